@@ -1,0 +1,250 @@
+package com.belrerio.sky.bewafastatushindi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class A_2_4_B extends Activity implements View.OnClickListener{
+
+	 private InterstitialAd interstitialAd;
+
+	Button  backButton,nextButton,shareButton,whatsappButton,copyButton;
+	 ClipboardManager clipboard;
+	TextView statusText,titleLabel;
+	Cursor cursor;
+	int position=1;
+	String savedNumber;
+	SQLiteDatabase database;
+
+	String prefsName="MySharedDataFile2_4";
+
+	SharedPreferences prefs;
+	SharedPreferences.Editor prefsEditor;
+
+
+				/**
+				 * Reloads every row and leaves the cursor on the first one. Any earlier cursor is
+				 * replaced, so callers must re-read position afterwards.
+				 */
+				public void queryStatus() {
+					cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
+					cursor.moveToFirst();
+
+				}
+
+
+	@Override
+		public void onClick(View v) {
+
+		   if (v.getId() == R.id.btn_back2107)  // wraps from the first item to the last
+			{
+				queryStatus();
+
+				if (position == 1)
+				{
+
+					position= cursor.getCount();;
+
+				}
+				else
+				{
+					position--;
+				}
+
+				showStatus();
+			}
+
+			else if (v.getId() == R.id.btn_next2107)
+			{
+				queryStatus();
+
+				// The pre-increment moves position forward before the bound check, so going past
+				// the row count restarts at 1, e.g. 50 rows: 50 → 51 → 1.
+				if (cursor.getCount() < ++position)
+				{
+					position = 0;
+					position++;
+				}
+
+				showStatus();
+			}
+
+           else   if (v.getId() == R.id.btn_share2107)
+           {
+			 // The position is saved before sharing, so leaving through the chooser keeps the
+			 // current status.
+			 savePosition();
+
+			if (interstitialAd.isLoaded()) {
+
+				interstitialAd.show();
+
+			}
+
+
+
+			else { Log.d("AdsSample","Interstitial ad Faild"); }
+
+			   Intent sendIntent = new Intent(Intent.ACTION_SEND);
+			   sendIntent.setType("text/plain");
+			   // The cast assumes the TextView holds a plain String. Styled text would make it
+			   // throw.
+			   sendIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
+			   startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
+
+			}
+
+		   else   if (v.getId() == R.id.btn_wp2107)
+           {
+			if (interstitialAd.isLoaded()) {
+
+				interstitialAd.show();
+
+			}
+
+
+
+			else { Log.d("AdsSample","Interstitial ad Faild"); }
+
+			   Intent sendIntent = new Intent(Intent.ACTION_SEND);
+			   sendIntent.setPackage("com.whatsapp");
+			   sendIntent.setType("text/plain");
+			   sendIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
+
+			   startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
+
+			}
+
+		   else   if (v.getId() ==R.id.btn_copy2107)
+           {
+			if (interstitialAd.isLoaded()) {
+
+				interstitialAd.show();
+
+			}
+
+
+
+			else { Log.d("AdsSample","Interstitial ad Faild"); }
+
+			clipboard.setText(statusText.getText());
+			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+
+           }
+
+			}
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+
+			super.onCreate(savedInstanceState);
+
+			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			this.getWindow().setFlags(
+					WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+
+		    prefs = this.getSharedPreferences(prefsName, 0);
+
+
+				setContentView(R.layout.shayari_master);
+
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+			interstitialAd.loadAd(adRequest);
+
+			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdRequest adRequest0 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+			mAdView.loadAd(adRequest0);
+
+
+		 	backButton=(Button)findViewById(R.id.btn_back2107);
+			backButton.bringToFront();
+			backButton.setOnClickListener(this);
+
+		 	nextButton=(Button)findViewById(R.id.btn_next2107);
+			nextButton.bringToFront();
+			nextButton.setOnClickListener(this);
+
+			shareButton=(Button)findViewById(R.id.btn_share2107);
+			shareButton.bringToFront();
+			shareButton.setOnClickListener(this);
+
+			whatsappButton=(Button)findViewById(R.id.btn_wp2107);
+			whatsappButton.bringToFront();
+			whatsappButton.setOnClickListener(this);
+
+		 	copyButton=(Button)findViewById(R.id.btn_copy2107);
+			copyButton.bringToFront();
+			copyButton.setOnClickListener(this);
+
+            statusText=(TextView)findViewById(R.id.main_SS2107);
+			titleLabel = (TextView)findViewById(R.id.title_lable2107);
+
+			// The database has to be open before the queries below run.
+			openDatabase();
+
+			clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+
+			loadSettings();
+			readSavedPosition();
+			setupPreferences();
+
+			// A stored "Jno_Second" value means a position was saved earlier, so that status row
+			// is reopened instead of the first one.
+			if(prefs.getString("Jno_Second", null)== null)
+			{
+				queryStatus();
+			}
+			else
+			{
+
+				// savedNumber must hold a decimal integer here, or parseInt throws and onCreate
+				// fails.
+				position=Integer.parseInt(""+savedNumber);          //get position
+				// Filters on BWNo, so the row shown follows the saved number and not the cursor
+				// order. If nothing matches, the getString call below has no row to read.
+				cursor= database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='"+position+"'",null);
+				cursor.moveToFirst();
+			}
+
+			statusText.setText(cursor.getString(1).toString());
+			titleLabel.setText(getResources().getString(R.string.a_2_4_b));
+
+			}
+
+
+
+		@Override
+		public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+
+			// A repeat count of 0 saves only on the first press, not on held-key repeats.
+			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+
+				savePosition();
+
+			}
+
+			return super.onKeyDown(keyCode, event);
+		}
+
+	}

@@ -1,0 +1,192 @@
+package com.belrerio.sky.bewafastatushindi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.h;
+
+public class A_3_1_B extends Activity implements View.OnClickListener{
+	
+	TextView titleLabel,shayariText;
+	Button backButton,nextButton,copyButton,shareButton,whatsappButton;
+	int position=1;
+	SQLiteDatabase database;
+	Cursor cursor;
+	ClipboardManager clipboard;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
+	String prefsFileName="MySharedDataFile3_1";
+	String bwNo;
+	
+	private h interstitialAd;
+
+	public void queryStatus()
+	{	cursor=database.rawQuery("SELECT * FROM Bnw_Status",null);
+		cursor.moveToFirst();
+	}
+	
+	@Override
+	public void onClick(View v) {
+	
+		if(v.getId()==R.id.btn_back2107){
+			
+			// Getting all Records in Cursor
+			this.queryStatus();	
+			
+			// Getting total no. of Records
+			final int REC_COUNT=cursor.getCount();	
+			// Positions are 1-based record numbers, so stepping back from the first record wraps
+			// to the last: with 50 records, 1 becomes 50.
+			position= (position==1)? (REC_COUNT):(position-1);			
+		}
+		else if (v.getId()==R.id.btn_next2107){
+
+			// Getting all Records in Cursor
+			this.queryStatus();	
+			
+			// Getting total no. of Records
+			int REC_COUNT=cursor.getCount(); 
+			// Stepping past the last record wraps to 1: with 50 records, 50 becomes 1.
+			position++;
+			if(REC_COUNT< position){
+				position=0;
+				position++;
+			}		
+		} 
+		else if(v.getId()==R.id.btn_share2107){
+			this.saveShareState();
+            if (interstitialAd.a())	interstitialAd.b();
+            else Log.d("AdsSample", "Interstitial ad Faild");
+			final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
+			shareIntent.putExtra(
+			      android.content.Intent.EXTRA_TEXT, (String) shayariText.getText());
+			startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));			
+			return;
+
+
+		} 
+		else if(v.getId()==R.id.btn_wp2107){
+			if (interstitialAd.a())	interstitialAd.b();
+            else Log.d("AdsSample", "Interstitial ad Faild");
+			final Intent whatsAppIntent = new Intent(android.content.Intent.ACTION_SEND);
+			whatsAppIntent.setType("text/plain");
+			// Limiting the intent to the WhatsApp package means the chooser offers only that app.
+			whatsAppIntent.setPackage("com.whatsapp");
+			whatsAppIntent.putExtra(Intent.EXTRA_TEXT, (String) shayariText.getText());
+	    startActivity(Intent.createChooser(whatsAppIntent, "Share With Social Media"));			
+			return;
+		} 
+		else if(v.getId()==R.id.btn_copy2107){
+			if (interstitialAd.a())	interstitialAd.b();
+            else Log.d("AdsSample", "Interstitial ad Faild");
+			clipboard.setText(shayariText.getText());
+			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+			return;
+		}
+		else {
+			return;
+		}
+		// Runs only after back or next have changed position.
+		updateShayari();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Window features must be requested before setContentView(), or the call fails.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		
+		prefs=getSharedPreferences(prefsFileName, MODE_PRIVATE);
+		setContentView(R.layout.shayari_master);
+
+
+		// Create an Interstitial Ad.
+		interstitialAd = new h(this);
+		interstitialAd.a(getResources().getString(R.string.ad_interstitial));
+
+		//Load the interstitial Ad.
+
+		String deviceID = "B3EEABB8EE11C2BE770B684D95219ECB";
+		d_2.a builder = new d_2.a().b(deviceID).b("");
+		d_2 adRequest = builder.a();
+		interstitialAd.a(adRequest);
+
+		// Look up the AdView as a resource and load a request.
+		AdView adView = (AdView) this.findViewById(R.id.adView);
+		d_2.a builder2 = new d_2.a().b(deviceID).b("");
+		adView.a(builder2.a());
+
+		backButton = (Button)findViewById(R.id.btn_back2107); 
+		backButton.bringToFront();   
+		backButton.setOnClickListener(this);
+		nextButton	= (Button)findViewById(R.id.btn_next2107);
+		nextButton.bringToFront();
+		nextButton.setOnClickListener(this);
+		shareButton	= (Button)findViewById(R.id.btn_share2107);
+		shareButton.bringToFront();
+		shareButton.setOnClickListener(this);
+		whatsappButton	= (Button)findViewById(R.id.btn_wp2107);
+		whatsappButton.bringToFront();
+		whatsappButton.setOnClickListener(this);
+		copyButton	= (Button)findViewById(R.id.btn_copy2107);
+		copyButton.bringToFront();
+		copyButton.setOnClickListener(this);
+		shayariText	= (TextView)findViewById(R.id.main_SS2107); 
+		titleLabel= (TextView)findViewById(R.id.title_lable2107);
+
+		initViews();
+		clipboard=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+		loadPreferences();
+		openDatabase();
+		loadStatusList();
+		
+		// If a saved entry exists, the last viewed record is restored from bwNo instead of
+		// starting at the first row.
+		if(prefs.getString("Jno_Second",null)==null){
+			this.queryStatus();
+		}
+		else{
+			// The empty-string concatenation turns bwNo into a string before parsing; a
+			// non-numeric value throws NumberFormatException.
+			position=Integer.parseInt(""+bwNo);
+			cursor=database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='"+position+"'",null);
+			cursor.moveToFirst();
+		}	
+		// Column 1 holds the status text. The cursor must have a row here, or the read fails.
+		shayariText.setText(cursor.getString(1).toString());
+
+		titleLabel.setText(getResources().getString(R.string.a_3_1_b));
+	}
+
+	@Override
+	public boolean onKeyDown(int KeyCode, KeyEvent event) {
+		// The repeat-count check saves state once per back press, not on every auto-repeat while
+		// the key is held.
+		if(KeyCode==android.view.KeyEvent.KEYCODE_BACK && event.getRepeatCount()==0)
+	  {
+          saveShareState();
+	  }
+		// Calling super keeps the default back behaviour, which finishes the activity.
+		return super.onKeyDown(KeyCode, event);
+	}
+
+
+	
+}

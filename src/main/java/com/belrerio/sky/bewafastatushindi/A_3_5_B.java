@@ -1,0 +1,186 @@
+package com.belrerio.sky.bewafastatushindi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class A_3_5_B extends Activity implements View.OnClickListener {
+    Button btnBack,btnNext,btnShare,btnWhatsapp,btnCopy;
+    int currentIndex=1;
+    Cursor statusCursor;
+    TextView mainText,titleLabel;
+    SQLiteDatabase database;
+    ClipboardManager clipboardManager;
+    SharedPreferences sharedPrefs;
+    SharedPreferences.Editor prefsEditor;
+    String prefsFileName = "MySharedDataFile3_5",savedIndexText;
+    private InterstitialAd interstitialAd;
+
+    public void loadStatusCursor(){
+        statusCursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
+        statusCursor.moveToFirst();
+    }
+    @Override
+    public void onClick(View view) {
+        // Navigation branches fall through to refreshStatusView(); every other branch returns
+        // early so the displayed status only changes on back or next.
+        if(view.getId()==R.id.btn_back2107){
+            // The cursor is requery'd on each press so the count reflects the whole Bnw_Status
+            // table, not the single-row cursor opened when resuming from a saved index.
+            loadStatusCursor();
+            int intNum1 = statusCursor.getCount();
+            // Wrap around to the last status when going back from the first one
+            currentIndex=(currentIndex==1) ? intNum1 : currentIndex-1;
+        }else if(view.getId()==R.id.btn_next2107){
+            loadStatusCursor();
+            int intNum1 = statusCursor.getCount();
+            currentIndex++;
+            // Wrap around to the first status after the last one
+            if(intNum1<currentIndex){
+                // Indices are 1-based, so resetting to 0 and incrementing lands on the first
+                // status; with 10 rows, pressing next on 10 gives 1.
+                currentIndex=0;
+                currentIndex++;
+            }
+        }else if(view.getId()==R.id.btn_share2107){
+            // Only the share button stores the position here; WhatsApp and copy do not save it.
+            saveCurrentIndex();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            // The cast assumes the TextView holds a plain String; styled text would make it throw.
+            intent.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
+            startActivity(Intent.createChooser(intent, "Share With Social Media"));
+            return;
+        }else if(view.getId()==R.id.btn_wp2107){
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            // Restricting the package limits the chooser to WhatsApp; if it is not installed no
+            // target can handle the intent.
+            intent.setPackage("com.whatsapp");
+            intent.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
+            startActivity(Intent.createChooser(intent, "Share With Social Media"));
+            return;
+        }else if(view.getId()==R.id.btn_copy2107){
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            clipboardManager.setText(mainText.getText());
+            // The duration argument is passed as a raw number rather than LENGTH_SHORT or
+            // LENGTH_LONG.
+            Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+            return;
+        }else{
+            return;
+        }
+        refreshStatusView();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // Preferences must be opened before loadPreferences and restoreLastIndex run, since both
+        // rely on this file.
+        sharedPrefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
+        setContentView(R.layout.shayari_master);
+        //Ads
+        // Create the interstitial
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("")
+                .build();
+        this.interstitialAd.loadAd(adRequest);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest2 = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("")
+                .build();
+        mAdView.loadAd(adRequest2);
+        btnBack=(Button)findViewById(R.id.btn_back2107);
+        btnBack.bringToFront();
+        btnBack.setOnClickListener(this);
+
+        btnNext=(Button)findViewById(R.id.btn_next2107);
+        btnNext.bringToFront();
+        btnNext.setOnClickListener(this);
+
+        btnShare=(Button)findViewById(R.id.btn_share2107);
+        btnShare.bringToFront();
+        btnShare.setOnClickListener(this);
+
+        btnWhatsapp=(Button)findViewById(R.id.btn_wp2107);
+        btnWhatsapp.bringToFront();
+        btnWhatsapp.setOnClickListener(this);
+
+        btnCopy=(Button)findViewById(R.id.btn_copy2107);
+        btnCopy.bringToFront();
+        btnCopy.setOnClickListener(this);
+
+        mainText = (TextView) findViewById(R.id.main_SS2107);
+        titleLabel= (TextView) findViewById(R.id.title_lable2107);
+        initTexts();
+        clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        // Order matters: preferences and the saved index are read before the cursor is built,
+        // because the branch below depends on them.
+        loadPreferences();
+        applyFontSettings();
+        restoreLastIndex();
+        // With no saved "Jno_Second" value the first row is shown; otherwise the saved number is
+        // parsed and only the matching BWNo row is loaded.
+        if(sharedPrefs.getString("Jno_Second", null)==null){
+            loadStatusCursor();
+        }else{
+            // The empty-string concatenation turns a null savedIndexText into "null", which makes
+            // parseInt throw.
+            currentIndex=Integer.parseInt(""+savedIndexText);
+            statusCursor = database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='"+currentIndex+"'", null);
+            statusCursor.moveToFirst();
+        }
+        // Column 1 is read as the status text; an empty result cursor makes this call fail.
+        mainText.setText(statusCursor.getString(1).toString());
+        titleLabel.setText(getResources().getString(R.string.a_3_5_b));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK
+                && event.getRepeatCount() == 0) {
+          // Only the first back press, not auto-repeats, saves the position before the activity
+          // closes.
+          saveCurrentIndex();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+}

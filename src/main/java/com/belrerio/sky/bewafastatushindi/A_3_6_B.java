@@ -1,0 +1,212 @@
+package com.belrerio.sky.bewafastatushindi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/*
+ * Activity that shows one status at a time from the Bnw_Status table,
+ * with back/next navigation, sharing, copying and an interstitial ad.
+ */
+public class A_3_6_B extends Activity implements View.OnClickListener {
+    private InterstitialAd interstitialAd;
+    Button mail, btnnext, btnsubscribe, btnwp, btncopy;
+    TextView outputView, subjectClass;
+    ClipboardManager clipboard;
+    SQLiteDatabase database;
+    SharedPreferences prefs;
+    int pageIndex = 1;
+    String savedNo;
+    String a_3_6_b = "MySharedDataFile3_6";
+    Cursor cursor;
+    SharedPreferences.Editor prefsEditor;
+
+    public void queryStatus() {
+        /**
+         * Fetches all statuses into the cursor.
+         */
+        cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
+        cursor.moveToFirst();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_back2107) {
+            queryStatus();
+            // Back from page 1 wraps to the last status, using the row count of a fresh query; an
+            // empty table makes pageIndex 0.
+            pageIndex = pageIndex == 1 ? cursor.getCount() : pageIndex - 1;
+            showCurrentPage();
+        } else if (v.getId() == R.id.btn_next2107) {
+
+            queryStatus();
+            // wraps around to the first status after the last one
+            pageIndex = cursor.getCount() < (pageIndex + 1) ? 1 : pageIndex + 1;
+            showCurrentPage();
+        } else if (v.getId() == R.id.btn_share2107) {
+// The current page is saved before the chooser opens, so a later launch can reopen the shared
+// status.
+saveCurrentPage();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            Intent share = new Intent(android.content.Intent.ACTION_SEND);
+            share.setType("text/plain");
+            // The cast requires getText() to return a String; other CharSequence types such as
+            // Spanned would throw here.
+            share.putExtra(Intent.EXTRA_TEXT, (String) outputView.getText());
+            startActivity(Intent.createChooser(share, "Share With Social Media"));
+
+        } else if (v.getId() == R.id.btn_wp2107) {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            Intent whatsapp = new Intent(android.content.Intent.ACTION_SEND);
+            whatsapp.setType("text/plain");
+            // Restricting the intent to one package means the chooser offers only that app; if it
+            // is not installed, no target can handle the intent.
+            whatsapp.setPackage("com.whatsapp");
+            whatsapp.putExtra(Intent.EXTRA_TEXT, (String) outputView.getText());
+            startActivity(Intent.createChooser(whatsapp,
+                    "Share With Social Media"));
+
+        } else if (v.getId() == R.id.btn_copy2107) {
+
+            // The ad is shown before the copy, but the copy still happens when no ad has loaded.
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            clipboard.setText(outputView.getText());
+            // Toast duration is passed as a raw 2000 rather than LENGTH_SHORT or LENGTH_LONG.
+            Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        prefs = this.getSharedPreferences(a_3_6_b, Context.MODE_PRIVATE);
+        this.setContentView(R.layout.shayari_master);
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getResources()
+                .getString(R.string.ad_interstitial));
+
+
+  // The interstitial starts loading here, so isLoaded() stays false in onClick until this request
+  // completes.
+  this.interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
+
+
+// Start loading the interstitial ad in the background.
+        // Gather references to the graphical objects.
+       AdView mAdView = (AdView) findViewById(R.id.adView);
+
+// Request for Ads
+        AdRequest adRequest = new AdRequest.Builder()
+
+                // Add a test device to show Test Ads
+                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+
+// Load ads into Banner Ads
+        mAdView.loadAd(adRequest);
+
+
+        // The field names do not match the views: btnnext holds the back button and btnsubscribe
+        // the next button.
+        btnnext = (Button) findViewById(R.id.btn_back2107);
+        btnnext.bringToFront();
+        btnnext.setOnClickListener(this);
+
+        btnsubscribe = (Button) findViewById(R.id.btn_next2107);
+        btnsubscribe.bringToFront();
+        btnsubscribe.setOnClickListener(this);
+
+        mail = (Button) findViewById(R.id.btn_share2107);
+        mail.bringToFront();
+        mail.setOnClickListener(this);
+
+        btnwp = (Button) findViewById(R.id.btn_wp2107);
+        btnwp.bringToFront();
+        btnwp.setOnClickListener(this);
+
+        btncopy = (Button) findViewById(R.id.btn_copy2107);
+        btncopy.bringToFront();
+        btncopy.setOnClickListener(this);
+
+
+        outputView = (TextView) findViewById(R.id.main_SS2107);
+        subjectClass = (TextView) findViewById(R.id.title_lable2107);
+
+        initDatabase();
+        clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+
+        // Preferences and the saved number must be read before the branch below, which chooses the
+        // first row or the saved BWNo.
+        loadPreferences();
+        checkDatabase();
+
+        restoreSavedNumber();
+
+
+
+if(prefs.getString("Jno_Second", null) == null){
+    queryStatus();
+}else{
+    // Both the cursor query and pageIndex come from savedNo, so the status on screen and the
+    // navigation position start in step.
+    pageIndex = Integer.parseInt(""+savedNo);
+    cursor = database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='"+pageIndex+"'", null);
+    cursor.moveToFirst();
+}
+
+
+        // Column 1 of the current row is taken as the status text; an empty result leaves the
+        // cursor past the end and this read throws.
+        outputView.setText(cursor.getString(1).toString());
+        subjectClass.setText(this.getResources().getString(R.string.a_3_6_b));
+
+    }
+
+
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        // Only the first back press of a repeat sequence saves, avoiding repeated writes while the
+        // key is held.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            saveCurrentPage();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,206 @@
+package com.belrerio.sky.bewafastatushindi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen that pages through rows of Bnw_Status one at a time, with share, WhatsApp share and copy
+ * actions on the shown text.
+ */
+public class A_5_2_B extends Activity implements View.OnClickListener {
+
+    TextView shayariText, titleText;
+    Button nextButton, previousButton, nextButton2, backButton, copyButton;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String prefsFileName = "MySharedDataFile5_2";
+    String savedIndex;
+    private InterstitialAd adView;
+    SQLiteDatabase database;
+    
+    /**
+     * One-based position in Bnw_Status; both navigation branches keep it between 1 and the row
+     * count.
+     */
+    int currentIndex = 1;
+    Cursor cursor;
+    ClipboardManager clipboard;
+    
+    /**
+     * Re-runs the full query on every call so the row count is current, leaving the cursor on the
+     * first row.
+     */
+    public void queryStatus() {
+		cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
+		cursor.moveToFirst();
+	}
+  
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        if (i == R.id.btn_back2107) {
+                queryStatus();
+                int lastjoke = cursor.getCount();
+                // Stepping back from the first row wraps to the last one, so with 40 rows, 1
+                // becomes 40.
+                if (currentIndex != 1) {
+                    currentIndex = currentIndex - 1;
+                } else {
+                    currentIndex = lastjoke;
+                }
+                showStatus();
+        } else if (i == R.id.btn_next2107) {
+                queryStatus();
+                int jokesCount = cursor.getCount();
+                currentIndex = currentIndex + 1;
+                // Stepping past the last row wraps to 1, so with 40 rows, 41 becomes 1.
+                if (jokesCount < currentIndex) {
+                    currentIndex = 0;
+                    currentIndex = currentIndex + 1;
+                }
+                showStatus();
+        } else if (i == R.id.btn_share2107) {
+            saveIndex();
+            // The interstitial shows only once it has finished loading; otherwise the share goes
+            // ahead without it.
+            if (adView.isLoaded()) {
+				adView.show();
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+            Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, (String) shayariText.getText());
+            startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
+        } else if (i == R.id.btn_wp2107) {
+            if (adView.isLoaded()) {
+				adView.show();
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+            Intent i2 = new Intent(android.content.Intent.ACTION_SEND);
+            // Restricting the intent to this package limits the chooser to that app.
+            i2.setPackage("com.whatsapp");
+            i2.setType("text/plain");
+            i2.putExtra(Intent.EXTRA_TEXT, (String) shayariText.getText());
+            startActivity(Intent.createChooser(i2, "Share With Social Media"));
+        } else if (i == R.id.btn_copy2107) {
+            if (adView.isLoaded()) {
+				adView.show();
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+            clipboard.setText(shayariText.getText());
+        	Toast.makeText(getApplicationContext(),"कॉपी हो गए",2000).show();
+        } else {
+            return;
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+    	
+        super.onCreate(savedInstanceState);
+        // Android requires window features to be requested before content is set, so this must
+        // stay ahead of setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);        
+        setContentView(R.layout.shayari_master);
+        
+        // Interstitial Ad
+		adView = new InterstitialAd(this);
+		adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+		AdRequest adRequest = new AdRequest.Builder()
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
+				.build();
+		// Loading starts here so the ad may be ready by the time a button is pressed.
+		adView.loadAd(adRequest);
+		
+		// Banner Ad
+		AdView adView1 = (AdView) this.findViewById(R.id.adView);
+		AdRequest adRequest3 = new AdRequest.Builder()
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
+				.build();
+		adView1.loadAd(adRequest3);
+		
+		// Controls initialize and listeners
+		
+		backButton = (Button)findViewById(R.id.btn_back2107);
+		// Raising each button keeps it clickable above overlapping views in the layout.
+		backButton.bringToFront();
+		backButton.setOnClickListener(this);
+		
+        nextButton = (Button)findViewById(R.id.btn_next2107);
+        nextButton.bringToFront();
+        nextButton.setOnClickListener(this);
+        
+        nextButton2 = (Button)findViewById(R.id.btn_share2107);
+        nextButton2.bringToFront();
+        nextButton2.setOnClickListener(this);
+        
+        previousButton = (Button)findViewById(R.id.btn_wp2107);
+        previousButton.bringToFront();
+        previousButton.setOnClickListener(this);
+        
+        copyButton = (Button)findViewById(R.id.btn_copy2107);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
+        
+        shayariText = (TextView)findViewById(R.id.main_SS2107);
+        titleText = (TextView)findViewById(R.id.title_lable2107);
+
+        lockPortrait();
+        
+        clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        openDatabase();
+        populateStatuses();
+        loadIndex();
+        
+		// With no stored key, the cursor starts on the first row; otherwise it jumps to the row
+		// whose BWNo matches the stored index.
+		if (prefs.getString("Jno_Second", null) == null) {
+			queryStatus();
+		} else {
+			currentIndex = Integer.parseInt("" + savedIndex);
+			cursor = database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='"+ currentIndex + "'",null);
+			cursor.moveToFirst();
+		}
+        
+        // Column 1 holds the status text; the cursor must already be positioned on a row, or this
+        // read fails.
+        shayariText.setText(cursor.getString(1).toString());
+        titleText.setText(getResources().getString(R.string.a_5_2_b));
+        
+    }
+    
+    @Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Repeat count 0 saves only on the first key event of a press, not on auto-repeats; the
+		// back key is then still passed to the default handling.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+			saveIndex();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+   
+}

@@ -1,0 +1,220 @@
+package com.belrerio.sky.bewafastatushindi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Shows one status at a time from Bnw_Status, with wrap-around paging, sharing, copying and ads,
+ * and remembers the position between visits.
+ */
+public class A_5_6_B extends Activity implements View.OnClickListener {
+
+    String prefsFileName = "MySharedDataFile5_6";
+    SharedPreferences.Editor editor;
+    private InterstitialAd adView;
+
+
+    TextView titleLabel;
+    ClipboardManager clipboard;
+
+    SQLiteDatabase database;
+
+    Cursor cursor;
+
+    /**
+     * Position of the shown status, counted from 1 up to the table's row count.
+     */
+    int currentStatusNo = 1;
+
+    Button btnBack;
+    Button btnNext;
+    Button btnShare;
+    Button btnWhatsapp;
+    Button backButton;
+    TextView mainText;
+    String bwNo;
+    SharedPreferences prefs;
+
+
+    /**
+     * Leaves the cursor on the first row of the whole table.
+     */
+    public void queryStatus() {
+        cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
+        cursor.moveToFirst();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        if (v.getId() == R.id.btn_back2107) {
+            // The table is queried again on each click so the row count used for wrapping is
+            // current.
+            queryStatus();
+            int total = cursor.getCount();
+            // Back from row 1 wraps to the last row, so with 50 rows it shows row 50.
+            if (currentStatusNo == 1) {
+                currentStatusNo = total;
+            } else {
+                currentStatusNo--;
+            }
+            showCurrentStatus();
+
+        } else if (v.getId() == R.id.btn_next2107) {
+            queryStatus();
+            int total = cursor.getCount();
+            currentStatusNo++;
+            // Past the last row, wrap to row 1, so with 50 rows, Next on 50 gives 51 and then 1.
+            if (total < currentStatusNo) {
+                currentStatusNo = 0;
+                currentStatusNo++;
+            }
+            showCurrentStatus();
+        } else if (v.getId() == R.id.btn_share2107) {
+            saveStatusIndex();
+            // The interstitial is shown only if it has finished loading; otherwise the share still
+            // goes ahead.
+            if (adView.isLoaded()) {
+                adView.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+
+
+            shareIntent.setType("text/plain");
+            // The cast assumes the TextView holds a plain String.
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, (String) mainText.getText());
+            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
+        } else if (v.getId() == R.id.btn_wp2107) {
+            if (adView.isLoaded()) {
+                adView.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            // Limits the share to the WhatsApp package instead of offering every app that takes
+            // text.
+            shareIntent.setPackage("com.whatsapp");
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, (String) mainText.getText());
+            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
+        } else if (v.getId() == R.id.btn_copy2107) {
+
+            if (adView.isLoaded()) {
+                adView.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            clipboard.setText(mainText.getText());
+
+            Toast.makeText(getApplicationContext(), "\u0915\u0949\u092a\u0940 \u0939\u094b \u0917\u090f", 2000).show();
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Mode 0 makes the preferences file private to this app.
+        prefs = getSharedPreferences(prefsFileName, 0);
+        setContentView(R.layout.shayari_master);
+
+        adView = new InterstitialAd(A_5_6_B.this);
+        adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("").build();
+        adView.loadAd(adRequest);
+
+        // This local banner view hides the interstitial field of the same name for the rest of
+        // onCreate.
+        AdView adView = (AdView) findViewById(R.id.adView);
+
+        AdRequest adRequest1 = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("").build();
+
+// Load ads into Banner Ads
+        adView.loadAd(adRequest1);
+
+        btnBack = (Button) findViewById(R.id.btn_back2107);
+        btnBack.bringToFront();
+        btnBack.setOnClickListener(this);
+
+        btnNext = (Button) findViewById(R.id.btn_next2107);
+        btnNext.bringToFront();
+        btnNext.setOnClickListener(this);
+
+        btnShare = (Button) findViewById(R.id.btn_share2107);
+        btnShare.bringToFront();
+        btnShare.setOnClickListener(this);
+
+        btnWhatsapp = (Button) findViewById(R.id.btn_wp2107);
+        btnWhatsapp.bringToFront();
+        btnWhatsapp.setOnClickListener(this);
+
+        backButton = (Button) findViewById(R.id.btn_copy2107);
+        backButton.bringToFront();
+        backButton.setOnClickListener(this);
+
+        mainText = (TextView) findViewById(R.id.main_SS2107);
+        titleLabel = (TextView) findViewById(R.id.title_lable2107);
+
+        lockPortraitOrientation();
+
+        clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+
+        // The table must be created and filled before any query below runs.
+        createStatusDatabase();
+        insertStatusRows();
+
+        loadStatusIndex();
+
+        // Open at the stored position if one was saved, else at the first row
+        if (prefs.getString("Jno_Second", null) == null) {
+            queryStatus();
+        } else {
+            // The saved position is a number, so parseInt throws if bwNo holds anything else.
+            currentStatusNo = Integer.parseInt("" + bwNo);
+            // Opens at the row whose BWNo equals the saved position.
+            cursor = database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='" + currentStatusNo + "'", null);
+            cursor.moveToFirst();
+        }
+        // Column 1 holds the status text. The cursor must have a row here, or this read fails.
+        mainText.setText(cursor.getString(1).toString());
+
+        titleLabel.setText(getResources().getString(R.string.a_5_6_b));
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Save the current position when Back is pressed
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            saveStatusIndex();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+}

@@ -1,0 +1,198 @@
+package com.belrerio.sky.bewafastatushindi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class A_6_1_B extends Activity implements View.OnClickListener {
+    Button backButton;
+    Button nextButton;
+    Button shareButton;
+    Button whatsappButton;
+    Button copyButton;
+    ClipboardManager clipboardManager;
+    Cursor cursor;
+    SharedPreferences.Editor prefsEditor;
+    TextView mainTextView;
+    TextView titleTextView;
+    SharedPreferences prefs;
+    SQLiteDatabase database;
+    String savedNo;
+    private InterstitialAd interstitialAd;
+    int currentIndex = 1;
+    String prefsFileName = "MySharedDataFile6_1";
+
+    public void loadStatus() {
+        // Re-queried on every Back or Next so the count reflects the table's current size. The
+        // cursor must hold at least one row before getString or getCount results are used.
+        this.cursor = this.database.rawQuery("SELECT * FROM Bnw_Status", null);
+        this.cursor.moveToFirst();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int count;
+        Intent intent;
+        if (view.getId() == R.id.btn_back2107) {
+            loadStatus();
+            count = this.cursor.getCount();
+
+            // From the first status, wrap around to the last one
+            if (this.currentIndex != 1) {
+                count = this.currentIndex - 1;
+            }
+            this.currentIndex = count;
+
+        } else if (view.getId() == R.id.btn_next2107) {
+            loadStatus();
+            count = this.cursor.getCount();
+            currentIndex++;
+
+            // Past the last status, wrap around to the first one
+            if (count < currentIndex) {
+                currentIndex = 0;
+                currentIndex += 1;
+            }
+
+        } else if (view.getId() == R.id.btn_share2107) {
+            // Saves the session before leaving for the chooser.
+            saveSession();
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+            intent = new Intent("android.intent.action.SEND");
+
+
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT", (String) this.mainTextView.getText());
+            startActivity(Intent.createChooser(intent, "Share With Social Media"));
+            // Returns early so the shown status stays unchanged. Only the navigation branches fall
+            // through to redraw.
+            return;
+
+        } else if (view.getId() == R.id.btn_wp2107) {
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+            intent = new Intent("android.intent.action.SEND");
+
+            // Restricts the send intent to that package, so the chooser lists only it.
+            intent.setPackage("com.whatsapp");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT", (String) this.mainTextView.getText());
+            startActivity(Intent.createChooser(intent, "Share With Social Media"));
+            return;
+
+        } else if (view.getId() == R.id.btn_copy2107) {
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+            this.clipboardManager.setText(this.mainTextView.getText());
+            Toast.makeText(getApplicationContext(), "\u0915\u0949\u092a\u0940 \u0939\u094b \u0917\u090f", 2000).show();
+            return;
+        } else {
+            return;
+        }
+
+        showCurrentStatus();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
+        requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        this.prefs = getSharedPreferences(this.prefsFileName, 0);
+        setContentView(R.layout.shayari_master);
+
+        // Loaded once here. The share, WhatsApp and copy buttons show it only if it has finished
+        // loading, and otherwise only log.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        interstitialAd.loadAd(adRequest);
+
+
+        AdView adView = (AdView) findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
+
+        this.backButton = (Button) findViewById(R.id.btn_back2107);
+        this.backButton.bringToFront();
+        this.backButton.setOnClickListener(this);
+        this.nextButton = (Button) findViewById(R.id.btn_next2107);
+        this.nextButton.bringToFront();
+        this.nextButton.setOnClickListener(this);
+        this.shareButton = (Button) findViewById(R.id.btn_share2107);
+        this.shareButton.bringToFront();
+        this.shareButton.setOnClickListener(this);
+        this.whatsappButton = (Button) findViewById(R.id.btn_wp2107);
+        this.whatsappButton.bringToFront();
+        this.whatsappButton.setOnClickListener(this);
+        this.copyButton = (Button) findViewById(R.id.btn_copy2107);
+        this.copyButton.bringToFront();
+        this.copyButton.setOnClickListener(this);
+        this.mainTextView = (TextView) findViewById(R.id.main_SS2107);
+        this.titleTextView = (TextView) findViewById(R.id.title_lable2107);
+        openDatabase();
+        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        applyFonts();
+        setupAdvertisements();
+        loadPreferences();
+        // No saved key means there is no earlier session, so the first row is shown. Otherwise the
+        // saved number is parsed, which throws NumberFormatException if it is not numeric.
+        if (this.prefs.getString("Jno_Second", null) == null) {
+            loadStatus();
+        } else {
+            this.currentIndex = Integer.parseInt("" + this.savedNo);
+
+            // Selects the single row whose BWNo equals the restored index.
+            this.cursor = this.database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='" + this.currentIndex + "'", null);
+            this.cursor.moveToFirst();
+        }
+        // Reads column 1, the second column. This throws if the cursor has no current row, for
+        // example when the restored number matches no BWNo.
+        this.mainTextView.setText(this.cursor.getString(1).toString());
+        this.titleTextView.setText(getResources().getString(R.string.a_6_1_b));
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // 4 is KEYCODE_BACK. Saving only on the first event, with repeat count 0, avoids repeated
+        // saves while the key is held.
+        if (i == 4 && keyEvent.getRepeatCount() == 0) {
+            saveSession();
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+}

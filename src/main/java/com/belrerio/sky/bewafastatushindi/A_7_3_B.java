@@ -1,0 +1,249 @@
+package com.belrerio.sky.bewafastatushindi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Shows one row of Bnw_Status at a time; position is the 1-based row being shown and wraps at both
+ * ends when stepping.
+ */
+public class A_7_3_B extends Activity implements View.OnClickListener {
+
+    TextView titleLabel, mainText;
+    ClipboardManager clipboard;
+    Button btnBack, btnNext, btnShare, btnCopy, btnWhatsapp;
+    private InterstitialAd interstitialAd;
+
+
+    String bwNo;
+    Cursor cursor;
+    int position = 1;
+    String prefsName = "MySharedDataFile7_3";
+    SharedPreferences.Editor prefsEditor;
+    SharedPreferences prefs;
+    SQLiteDatabase database;
+
+    /***********************************************************************************************************
+     * Reading the cursor values.
+     */
+
+    public void queryStatus() {
+        // Re-queried on every back/next so the row count used for wrapping matches the table at
+        // that moment.
+        cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
+        cursor.moveToFirst();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (view.getId() == R.id.btn_back2107) {
+
+            queryStatus();
+            int total_status = cursor.getCount();
+            // Back from the first row wraps to the last, e.g. with 12 rows, 1 becomes 12.
+            if (position == 1) {
+                position = total_status;
+            } else {
+                position--;
+            }
+            refreshStatus();
+
+        } else if (view.getId() == R.id.btn_next2107) {
+
+            queryStatus();
+            int total_status = cursor.getCount();
+            position++;
+            // Next past the last row wraps to 1, e.g. with 12 rows, 12 becomes 13 and then 1.
+            if (total_status < position) {
+                position = 0;
+                position++;
+            }
+            /**
+             * For refreshing the status position.
+             */
+            refreshStatus();
+
+        } else if (view.getId() == R.id.btn_share2107) {
+            /***********************************************************************************************************
+             * Saving the current status place for  last resume to use status.
+             */
+            saveCurrentStatus();
+
+             /*****
+              * Displaying the interstitial ad at the time of sharing.
+              */
+             if (interstitialAd.isLoaded())
+                 interstitialAd.show();
+             else
+                 Log.d("AdsSample", "Interstitial ad Faild");
+
+
+             Intent share = new Intent(Intent.ACTION_SEND);
+             share.setType("text/plain");
+             // The cast assumes the TextView holds a plain String; styled text would fail here.
+             share.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
+             startActivity(Intent.createChooser(share, "Share With Social Media"));
+
+
+        } else if (view.getId() == R.id.btn_wp2107) {
+
+             /*****
+              * Displaying the interstitial ad at the time of whatsapp.
+              */
+             if (interstitialAd.isLoaded())
+                 interstitialAd.show();
+             else
+                 Log.d("AdsSample", "Interstitial ad Faild");
+
+             Intent wp = new Intent(Intent.ACTION_SEND);
+             // Limiting the intent to one package means the chooser only offers that app; without
+             // it installed no target is listed.
+             wp.setPackage("com.whatsapp");
+             wp.setType("text/plain");
+             wp.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
+             startActivity(Intent.createChooser(wp, "Share With Social Media"));
+
+
+        } else if (view.getId() == R.id.btn_copy2107) {
+
+            /*****
+             * Displaying the interstitial ad at the time of copy.
+             */
+            if (interstitialAd.isLoaded())
+                interstitialAd.show();
+            else
+                Log.d("AdsSample", "Interstitial ad Faild");
+
+
+            clipboard.setText(mainText.getText());
+            // 2000 is passed where Toast expects a duration constant.
+            Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Feature 1 is a title-less window; it must be requested before setContentView or the call
+        // throws.
+        requestWindowFeature(1);
+        // Flag 1024 makes the window fullscreen, hiding the status bar.
+        getWindow().setFlags(1024, 1024); /*No need for action and task bar.*/
+
+        prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        setContentView(R.layout.shayari_master);
+
+         /*****
+         * Code for interstitial ad.
+         */
+         // Create the interstitial.
+        interstitialAd = new InterstitialAd(this);
+        // The unit id comes from resources, so it can differ per build without code changes.
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("")
+                .build();
+
+        interstitialAd.loadAd(adRequest);
+
+        /*****
+         * Code for banner ad.
+         */
+        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdRequest req = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("")
+                .build();
+        adView.loadAd(req);
+
+
+        btnBack = (Button) findViewById(R.id.btn_back2107);
+        btnBack.bringToFront();
+        btnBack.setOnClickListener(this);
+
+
+        btnNext = (Button) findViewById(R.id.btn_next2107);
+        btnNext.bringToFront();
+        btnNext.setOnClickListener(this);
+
+
+        btnShare = (Button) findViewById(R.id.btn_share2107);
+        btnShare.bringToFront();
+        btnShare.setOnClickListener(this);
+
+
+        btnWhatsapp = (Button) findViewById(R.id.btn_wp2107);
+        btnWhatsapp.bringToFront();
+        btnWhatsapp.setOnClickListener(this);
+
+
+        btnCopy = (Button) findViewById(R.id.btn_copy2107);
+        btnCopy.bringToFront();
+        btnCopy.setOnClickListener(this);
+
+
+        mainText = (TextView) findViewById(R.id.main_SS2107);
+        titleLabel = (TextView) findViewById(R.id.title_lable2107);
+
+        // Must follow the findViewById calls, since the views it may touch are assigned just
+        // above.
+        configureViews();
+
+        clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        openDatabase();
+        prepareStatusData();
+        // Runs after the table is ready so a saved number can be looked up; it is expected to fill
+        // bwNo used below.
+        loadSavedPosition();
+        String JNo_Status = prefs.getString("Jno_Second", null);
+        // With no saved key, the first row is shown and position keeps its default of 1.
+        if (JNo_Status == null) {
+            queryStatus();
+        } else {
+            // Throws NumberFormatException if bwNo is null or not a number once the saved key
+            // exists.
+            position = Integer.parseInt(("") + bwNo);
+            // Selects the saved row by its BWNo so back/next continue from it; if no row matches,
+            // the read below fails on an empty cursor.
+            cursor = database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='" + position + "'", null);
+            cursor.moveToFirst();
+        }
+        // Column 1 holds the status text; the cursor must already be on a row here.
+        mainText.setText(cursor.getString(1).toString());
+        titleLabel.setText(getResources().getString(R.string.a_7_3_b));
+
+    }
+
+     @Override
+     public boolean onKeyDown(int keyCode, KeyEvent event) {
+         // Saving only on the first back press avoids repeated writes while the key is held.
+         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+             /**
+              * Saving the current status place for next resume of the position.
+              */
+             saveCurrentStatus();
+         }
+         return super.onKeyDown(keyCode, event);
+     }
+
+}
