@@ -49,6 +49,42 @@ public class A_1_1_B extends Activity implements OnClickListener {
         cursor.moveToFirst();
     }
 
+    public void openDatabase() {
+        database = openOrCreateDatabase("MyDataBase1_1", MODE_PRIVATE, null);
+    }
+
+    public void loadPreferences() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // This screen's statuses, numbered 1 to N
+    public void prepareData() {
+        String[] statuses = {
+            "तुमने वादे तो बहुत किए पर निभाया एक भी नहीं।",
+            "जिस पर सबसे ज़्यादा भरोसा था वही सबसे पहले बदल गया।",
+            "दिल तोड़ने वाले को भी कभी किसी से सच्चा प्यार हो जाए।",
+            "अब मुस्कुराता हूँ तो लोग पूछते हैं कि दर्द कहाँ छुपाया।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void restoreState() {
+        bwNo = prefs.getString("Jno_Second", null);
+    }
+
+    public void showCurrentStatus() {
+        cursor.moveToPosition(currentIndex - 1);
+        statusText.setText(cursor.getString(1));
+    }
+
+    public void saveCurrentIndex() {
+        editor = prefs.edit();
+        editor.putString("Jno_Second", "" + currentIndex);
+        editor.commit();
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_back2107) {

@@ -190,6 +190,41 @@ public class A_1_2_B extends Activity implements View.OnClickListener {
 		cursor.moveToFirst();
 	}
 
+	public void setupViews() {
+		database = openOrCreateDatabase("MyDataBase1_2", MODE_PRIVATE, null);
+	}
+
+	public void setupAds() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// This screen's statuses, numbered 1 to N
+	public void setupStatusDisplay() {
+		String[] statuses = {
+			"बेवफ़ा तुम नहीं थे, बस मेरी किस्मत में वफ़ा नहीं थी।",
+			"तेरी यादों ने आज फिर रात भर जगाए रखा।",
+			"जो कहते थे कभी नहीं छोड़ेंगे वही आज अजनबी बन गए।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void setupPreferences() {
+		bwNumber = prefs.getString("Jno_Second", null);
+	}
+
+	public void updateText() {
+		cursor.moveToPosition(currentIndex - 1);
+		mainText.setText(cursor.getString(1));
+	}
+
+	public void saveState() {
+		prefsEditor = prefs.edit();
+		prefsEditor.putString("Jno_Second", "" + currentIndex);
+		prefsEditor.commit();
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Handling the key code KEYCODE_BACK from android

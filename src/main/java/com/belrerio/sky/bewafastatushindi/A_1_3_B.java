@@ -53,6 +53,42 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 		cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
 		cursor.moveToFirst();
 	}
+
+	public void initViews() {
+		database = openOrCreateDatabase("MyDataBase1_3", MODE_PRIVATE, null);
+	}
+
+	public void prepareDatabase() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// This screen's statuses, numbered 1 to N
+	public void openDatabase() {
+		String[] statuses = {
+			"प्यार किया था सौदा नहीं, फिर भी हिसाब माँगा गया।",
+			"तेरे बिना भी जी लेंगे, बस हँसना भूल जाएँगे।",
+			"मोहब्बत में हार कर भी हमने तुम्हें ही दुआ दी।",
+			"एक तेरा नाम था जो हर धड़कन में बसता था।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void loadSavedNumber() {
+		currentNumber = preferences.getString("Jno_Second", null);
+	}
+
+	public void showCurrentStatus() {
+		cursor.moveToPosition(currentIndex - 1);
+		mainText.setText(cursor.getString(1));
+	}
+
+	public void saveState() {
+		editor = preferences.edit();
+		editor.putString("Jno_Second", "" + currentIndex);
+		editor.commit();
+	}
  
 	@Override
  	protected void onCreate(Bundle savedInstanceState) {

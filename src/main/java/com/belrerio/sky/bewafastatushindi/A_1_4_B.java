@@ -47,6 +47,41 @@ public class A_1_4_B extends Activity implements View.OnClickListener{
 
 	}
 	
+	public void openDatabase(){
+		database=openOrCreateDatabase("MyDataBase1_4", MODE_PRIVATE, null);
+	}
+	
+	public void initPreferences(){
+		prefsEditor=prefs.edit();
+	}
+	
+	// This screen's statuses, numbered 1 to N
+	public void loadExtras(){
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+		String[] statuses={
+			"भीड़ में रहकर भी आजकल दिल अकेला रहता है।",
+			"खामोश कमरे में अब बस तेरी कमी बोलती है।",
+			"अकेलापन अब दोस्त बन गया है जो कभी धोखा नहीं देता।"
+		};
+		for (int i=0; i < statuses.length; i++){
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+	
+	public void restorePosition(){
+		bwNumber=prefs.getString("Jno_Second", null);
+	}
+	
+	public void showStatus(){
+		cursor.moveToPosition(currentIndex - 1);
+		statusText.setText(cursor.getString(1));
+	}
+	
+	public void savePosition(){
+		prefsEditor.putString("Jno_Second", "" + currentIndex);
+		prefsEditor.commit();
+	}
+	
 	
 	
 	@Override

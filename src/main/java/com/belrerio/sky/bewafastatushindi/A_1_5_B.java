@@ -48,6 +48,42 @@ public class A_1_5_B extends Activity implements
         cursor.moveToFirst();
     }
 
+    public void initViews() {
+        database = openOrCreateDatabase("MyDataBase1_5", MODE_PRIVATE, null);
+    }
+
+    public void openDatabase() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // This screen's statuses, numbered 1 to N
+    public void loadSettings() {
+        String[] statuses = {
+            "ज़िंदगी ने सिखाया कि हर अपना सच में अपना नहीं होता।",
+            "वक्त बदला तो लोगों के चेहरे भी बदल गए।",
+            "टूट कर भी संभल जाना ही ज़िंदगी का दूसरा नाम है।",
+            "जिसे खोने से डरते थे उसी ने सबसे आसानी से छोड़ दिया।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadPreferences() {
+        bwNo = prefs.getString("Jno_Second", null);
+    }
+
+    public void updateStatus() {
+        cursor.moveToPosition(position - 1);
+        statusText.setText(cursor.getString(1));
+    }
+
+    public void recordView() {
+        editor = prefs.edit();
+        editor.putString("Jno_Second", "" + position);
+        editor.commit();
+    }
+
     @Override
     public void onClick(View v) {
         // Position is 1-based; from 1, back wraps to count, so with 10 rows back from 1 gives 10.

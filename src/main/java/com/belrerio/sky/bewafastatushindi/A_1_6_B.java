@@ -51,6 +51,43 @@ public class A_1_6_B extends Activity implements View.OnClickListener{
         cursor.moveToFirst();
     }
 
+    public void initDatabase() {
+        database = openOrCreateDatabase("MyDataBase1_6", MODE_PRIVATE, null);
+    }
+
+    public void openDatabase() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // This screen's statuses, numbered 1 to N
+    public void loadPreferences() {
+        String[] statuses = {
+            "तेरी बेवफ़ाई ने मेरे नर्म दिल को पत्थर बना दिया।",
+            "झूठी कसमों का बोझ अब यह दिल और नहीं उठा सकता।",
+            "किसी और की बाहों में तुम खुश रहो, यही आख़िरी दुआ है।",
+            "आँखों में आँसू हैं पर होंठों पर अब भी तेरा नाम है।",
+            "हमने दिल दिया था और तुमने उसे खिलौना समझ लिया।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadSavedNumber() {
+        bwNumber = prefs.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(position - 1);
+        mainTextView.setText(cursor.getString(1));
+    }
+
+    public void savePosition() {
+        editor = prefs.edit();
+        editor.putString("Jno_Second", "" + position);
+        editor.commit();
+    }
+
     @Override
     public void onClick(View view) {
 

@@ -44,6 +44,42 @@ public class A_2_1_B extends Activity implements View.OnClickListener {
 		statusCursor.moveToFirst();
 	}
 
+	public void initViews() {
+		database = openOrCreateDatabase("MyDataBase2_1", MODE_PRIVATE, null);
+	}
+
+	public void loadSettings() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// Puts this section's statuses in, numbered 1..N.
+	public void setupAdapter() {
+		String[] statuses = {
+				"जिसे अपना समझा था, वही सबसे बड़ा बेवफा निकला।",
+				"तेरे झूठे वादों ने मेरा हर सपना तोड़ दिया।",
+				"वफ़ा की उम्मीद की थी, पर बदले में सिर्फ धोखा मिला।",
+				"अब किसी पर भरोसा करने से भी दिल डरता है।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void loadPreferences() {
+		savedNumber = prefs.getString("Jno_Second", null);
+	}
+
+	public void updateStatusView() {
+		statusCursor.moveToPosition(currentIndex - 1);
+		statusText.setText(statusCursor.getString(1));
+	}
+
+	public void saveSelection() {
+		prefsEditor = prefs.edit();
+		prefsEditor.putString("Jno_Second", "" + currentIndex);
+		prefsEditor.commit();
+	}
+
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -49,6 +49,41 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
     	cursor = db.rawQuery("SELECT * FROM Bnw_Status", null);
     	cursor.moveToFirst();
     }
+
+    public void showRateDialog(){
+        db = openOrCreateDatabase("MyDataBase2_2", MODE_PRIVATE, null);
+    }
+
+    public void initPreferences(){
+        JNo = prefs.getString("Jno_Second", null);
+    }
+
+    public void resetSavedStatus(){
+        db.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Puts this section's statuses in, numbered 1..N.
+    public void openDatabase(){
+        String[] statuses = {
+                "भीड़ में रहकर भी आज मैं बिल्कुल अकेला हूँ।",
+                "रातें लंबी हैं और तेरी यादें उनसे भी लंबी।",
+                "तन्हाई अब मेरी सबसे सच्ची दोस्त बन गई है।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            db.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void updateStatus(){
+        cursor.moveToPosition(index - 1);
+        mainTextView.setText(cursor.getString(1));
+    }
+
+    public void rateOrExit(){
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + index);
+        prefsEditor.commit();
+    }
     
     @Override 
     protected void onCreate(Bundle savedInstanceState) {

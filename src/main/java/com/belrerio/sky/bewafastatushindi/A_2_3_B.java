@@ -3,6 +3,7 @@ package com.belrerio.sky.bewafastatushindi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -57,11 +58,11 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
         /** Create an interstitial ad. */
         adView = new InterstitialAd(this);
         adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         adView.loadAd(adRequest);
 
         final AdView ad = (AdView) findViewById(R.id.adView);
-        ad.loadAd(new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("").build());
+        ad.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
 
         backButton= (Button) findViewById(R.id.btn_back2107);
@@ -217,5 +218,42 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
     public void queryStatus() {
         cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
         cursor.moveToFirst();
+    }
+
+    public void setPortraitOrientation() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void openDatabase() {
+        database = openOrCreateDatabase("MyDataBase2_3", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Puts this section's statuses in, numbered 1..N.
+    public void insertStatuses() {
+        String[] statuses = {
+                "तेरी एक मुस्कान के लिए मैंने सारी दुनिया भुला दी।",
+                "मोहब्बत की थी तुझसे, कोई सौदा नहीं किया था।",
+                "दिल आज भी तेरा नाम सुनकर धड़क उठता है।",
+                "तू पास नहीं फिर भी हर साँस में तू ही है।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadStatusIndex() {
+        bwNo = prefs.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(position - 1);
+        mainText.setText(cursor.getString(1));
+    }
+
+    public void saveStatusIndex() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + position);
+        prefsEditor.commit();
     }
 }

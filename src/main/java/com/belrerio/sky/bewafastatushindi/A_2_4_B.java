@@ -48,6 +48,41 @@ public class A_2_4_B extends Activity implements View.OnClickListener{
 
 				}
 
+		public void openDatabase() {
+			database = openOrCreateDatabase("MyDataBase2_4", MODE_PRIVATE, null);
+		}
+
+		public void loadSettings() {
+			database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+		}
+
+		public void readSavedPosition() {
+			savedNumber = prefs.getString("Jno_Second", null);
+		}
+
+		// Puts this section's statuses in, numbered 1..N.
+		public void setupPreferences() {
+			String[] statuses = {
+					"ज़िंदगी ने सिखा दिया कि हर मुस्कुराता चेहरा सच्चा नहीं होता।",
+					"टूटे दिल के साथ भी जीना पड़ता है, यही ज़िंदगी है।",
+					"वक्त बदला तो अपने भी अजनबी बन गए।"
+			};
+			for (int i = 0; i < statuses.length; i++) {
+				database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+			}
+		}
+
+		public void showStatus() {
+			cursor.moveToPosition(position - 1);
+			statusText.setText(cursor.getString(1));
+		}
+
+		public void savePosition() {
+			prefsEditor = prefs.edit();
+			prefsEditor.putString("Jno_Second", "" + position);
+			prefsEditor.commit();
+		}
+
 
 	@Override
 		public void onClick(View v) {

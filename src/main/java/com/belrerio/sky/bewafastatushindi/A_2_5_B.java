@@ -48,6 +48,50 @@ public class A_2_5_B extends Activity implements View.OnClickListener
 		cursor.moveToFirst();
 	}
 
+	public void initData()
+	{
+		database = openOrCreateDatabase("MyDataBase2_5", MODE_PRIVATE, null);
+	}
+
+	public void openDatabase()
+	{
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// Puts this section's statuses in, numbered 1..N.
+	public void prepareStatusTable()
+	{
+		String[] statuses = {
+				"तूने तो दिल तोड़ा, पर मैंने फिर भी तुझे दुआ दी।",
+				"आँखों में आँसू हैं, पर होंठों पर अब भी तेरा नाम है।",
+				"तेरे जाने के बाद यह दिल किसी और का न हो सका।",
+				"जो टूट कर चाहता है, वही सबसे ज़्यादा टूटता है।",
+				"बेवफाई तूने की और सज़ा मेरे दिल को मिली।"
+		};
+		for (int i = 0; i < statuses.length; i++)
+		{
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void loadSavedNumber()
+	{
+		savedNumber = prefs.getString("Jno_Second", null);
+	}
+
+	public void showStatus()
+	{
+		cursor.moveToPosition(position - 1);
+		statusText.setText(cursor.getString(1));
+	}
+
+	public void savePosition()
+	{
+		editor = prefs.edit();
+		editor.putString("Jno_Second", "" + position);
+		editor.commit();
+	}
+
 	@Override
 	public void onClick(View v)
 	{

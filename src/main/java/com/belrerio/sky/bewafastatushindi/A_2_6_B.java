@@ -52,6 +52,41 @@ public class A_2_6_B extends Activity implements View.OnClickListener
 		cursor.moveToFirst();
 	}
 
+	public void openDatabase() {
+		database = openOrCreateDatabase("MyDataBase2_6", MODE_PRIVATE, null);
+	}
+
+	public void loadInterstitialAd() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	public void loadSavedNumber() {
+		savedNumber = prefs.getString("Jno_Second", null);
+	}
+
+	// Puts this section's statuses in, numbered 1..N.
+	public void loadBannerAd() {
+		String[] statuses = {
+				"तेरी बेवफाई ने मुझे खामोश रहना सिखा दिया।",
+				"अब न कोई शिकायत है, न कोई उम्मीद बाकी है।",
+				"मेरे अकेलेपन की सबसे बड़ी वजह तू ही है।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void showStatus() {
+		cursor.moveToPosition(position - 1);
+		statusText.setText(cursor.getString(1));
+	}
+
+	public void backToMainMenu() {
+		editor = prefs.edit();
+		editor.putString("Jno_Second", "" + position);
+		editor.commit();
+	}
+
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_back2107) {

@@ -16,9 +16,9 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class A_3_1_B extends Activity implements View.OnClickListener{
 	
@@ -33,11 +33,47 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 	String prefsFileName="MySharedDataFile3_1";
 	String bwNo;
 	
-	private h interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	public void queryStatus()
 	{	cursor=database.rawQuery("SELECT * FROM Bnw_Status",null);
 		cursor.moveToFirst();
+	}
+
+	public void initViews() {
+		database=openOrCreateDatabase("MyDataBase3_1", MODE_PRIVATE, null);
+	}
+
+	public void loadPreferences() {
+		bwNo=prefs.getString("Jno_Second", null);
+	}
+
+	public void openDatabase() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// Section statuses, BWNo 1..N
+	public void loadStatusList() {
+		String[] statuses = {
+			"तुमने वादे तो बहुत किए, पर निभाया एक भी नहीं।",
+			"जिसे अपनी धड़कन समझा, वही दिल तोड़कर चला गया।",
+			"भरोसा टूटने की आवाज़ नहीं होती, बस आँखें नम हो जाती हैं।",
+			"बेवफ़ा तुम निकले, और सज़ा मेरे दिल को मिली।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void updateShayari() {
+		cursor.moveToPosition(position-1);
+		shayariText.setText(cursor.getString(1));
+	}
+
+	public void saveShareState() {
+		editor=prefs.edit();
+		editor.putString("Jno_Second", ""+position);
+		editor.commit();
 	}
 	
 	@Override
@@ -70,7 +106,7 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 		} 
 		else if(v.getId()==R.id.btn_share2107){
 			this.saveShareState();
-            if (interstitialAd.a())	interstitialAd.b();
+            if (interstitialAd.isLoaded())	interstitialAd.show();
             else Log.d("AdsSample", "Interstitial ad Faild");
 			final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
@@ -82,7 +118,7 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 
 		} 
 		else if(v.getId()==R.id.btn_wp2107){
-			if (interstitialAd.a())	interstitialAd.b();
+			if (interstitialAd.isLoaded())	interstitialAd.show();
             else Log.d("AdsSample", "Interstitial ad Faild");
 			final Intent whatsAppIntent = new Intent(android.content.Intent.ACTION_SEND);
 			whatsAppIntent.setType("text/plain");
@@ -93,7 +129,7 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 			return;
 		} 
 		else if(v.getId()==R.id.btn_copy2107){
-			if (interstitialAd.a())	interstitialAd.b();
+			if (interstitialAd.isLoaded())	interstitialAd.show();
             else Log.d("AdsSample", "Interstitial ad Faild");
 			clipboard.setText(shayariText.getText());
 			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
@@ -118,20 +154,20 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 
 
 		// Create an Interstitial Ad.
-		interstitialAd = new h(this);
-		interstitialAd.a(getResources().getString(R.string.ad_interstitial));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
 		//Load the interstitial Ad.
 
 		String deviceID = "B3EEABB8EE11C2BE770B684D95219ECB";
-		d_2.a builder = new d_2.a().b(deviceID).b("");
-		d_2 adRequest = builder.a();
-		interstitialAd.a(adRequest);
+		AdRequest.Builder builder = new AdRequest.Builder().addTestDevice(deviceID).addTestDevice("");
+		AdRequest adRequest = builder.build();
+		interstitialAd.loadAd(adRequest);
 
 		// Look up the AdView as a resource and load a request.
 		AdView adView = (AdView) this.findViewById(R.id.adView);
-		d_2.a builder2 = new d_2.a().b(deviceID).b("");
-		adView.a(builder2.a());
+		AdRequest.Builder builder2 = new AdRequest.Builder().addTestDevice(deviceID).addTestDevice("");
+		adView.loadAd(builder2.build());
 
 		backButton = (Button)findViewById(R.id.btn_back2107); 
 		backButton.bringToFront();   

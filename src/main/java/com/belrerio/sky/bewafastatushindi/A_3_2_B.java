@@ -3,6 +3,7 @@ package com.belrerio.sky.bewafastatushindi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -45,6 +46,42 @@ public class A_3_2_B extends Activity implements View.OnClickListener {
     public void queryFirstStatus() {
         cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
         cursor.moveToFirst();
+    }
+
+    public void lockPortrait() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void openDatabase() {
+        database = openOrCreateDatabase("MyDataBase3_2", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Section statuses, BWNo 1..N
+    public void insertStatuses() {
+        String[] statuses = {
+            "तुम्हारी एक मुस्कान पर मेरी सारी थकान उतर जाती है।",
+            "मोहब्बत किताबों में नहीं, तुम्हारी आँखों में लिखी है।",
+            "हर दुआ में बस तुम्हारा ही नाम आता है।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadIndex() {
+        savedIndex = preferences.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(currentIndex - 1);
+        statusText.setText(cursor.getString(1));
+    }
+
+    public void saveIndex() {
+        preferencesEditor = preferences.edit();
+        preferencesEditor.putString("Jno_Second", "" + currentIndex);
+        preferencesEditor.commit();
     }
 
     /**

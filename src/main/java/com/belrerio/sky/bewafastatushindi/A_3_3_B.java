@@ -49,6 +49,42 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
 
     }
 
+    public void setUpDatabase() {
+        database = openOrCreateDatabase("MyDataBase3_3", MODE_PRIVATE, null);
+    }
+
+    public void prepareDatabase() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Section statuses, BWNo 1..N
+    public void openDatabase() {
+        String[] statuses = {
+            "भीड़ में रहकर भी आज दिल बिल्कुल अकेला है।",
+            "रातें लंबी हो गईं जब से तुम्हारी बातें ख़त्म हो गईं।",
+            "तन्हाई अब दोस्त बन गई है, कम से कम छोड़कर तो नहीं जाती।",
+            "किसी का इंतज़ार करते करते हम खुद से ही दूर हो गए।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void readSavedPosition() {
+        bwNumber = prefs.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(currentIndex - 1);
+        hcText.setText(cursor.getString(1));
+    }
+
+    public void savePosition() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + currentIndex);
+        prefsEditor.commit();
+    }
+
     @Override
     public void onClick(View v) {
         int selectedId = v.getId();

@@ -47,6 +47,41 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 
 	}
 
+	public void setupUi() {
+		database = openOrCreateDatabase("MyDataBase3_4", MODE_PRIVATE, null);
+	}
+
+	public void openDatabase() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// Section statuses, BWNo 1..N
+	public void initDatabase() {
+		String[] statuses = {
+			"ज़िंदगी ने सिखा दिया कि हर अपना, अपना नहीं होता।",
+			"गिरकर उठना ही असली जीत है, बाकी सब वक़्त का खेल है।",
+			"मुस्कुराना सीख लिया है, अब दर्द भी हैरान रहता है।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void restoreSavedPosition() {
+		savedId = prefs.getString("Jno_Second", null);
+	}
+
+	public void showCurrentStatus() {
+		statusCursor.moveToPosition(position - 1);
+		statusText.setText(statusCursor.getString(1));
+	}
+
+	public void saveState() {
+		prefsEditor = prefs.edit();
+		prefsEditor.putString("Jno_Second", "" + position);
+		prefsEditor.commit();
+	}
+
 	int position = 1;
 	String prefsFileName = "MySharedDataFile3_4";
 	ClipboardManager clipboardManager;
@@ -89,9 +124,9 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 			// not.
 			saveState();
 
-			if (interstitialAd.a()) {
+			if (interstitialAd.isLoaded()) {
 
-				interstitialAd.b();
+				interstitialAd.show();
 			}
 
 			else {
@@ -109,9 +144,9 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 			return;
 		case R.id.btn_wp2107:
 
-			if (interstitialAd.a()) {
+			if (interstitialAd.isLoaded()) {
 
-				interstitialAd.b();
+				interstitialAd.show();
 			}
 
 			else {
@@ -132,9 +167,9 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 
 		case R.id.btn_copy2107:
 
-			if (interstitialAd.a()) {
+			if (interstitialAd.isLoaded()) {
 
-				interstitialAd.b();
+				interstitialAd.show();
 			}
 
 			else {
@@ -175,13 +210,13 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
 		AdRequest adRequest1 = new AdRequest.Builder()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB")
-				.b("").build();
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("").build();
 		interstitialAd.loadAd(adRequest1);
 
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest adRequest2 = new AdRequest.Builder()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB").b("").build();
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 		adView.loadAd(adRequest2);
 
 		// Button initialize

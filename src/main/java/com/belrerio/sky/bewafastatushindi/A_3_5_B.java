@@ -37,6 +37,43 @@ public class A_3_5_B extends Activity implements View.OnClickListener {
         statusCursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
         statusCursor.moveToFirst();
     }
+
+    public void initTexts() {
+        database = openOrCreateDatabase("MyDataBase3_5", MODE_PRIVATE, null);
+    }
+
+    public void loadPreferences() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Section statuses, BWNo 1..N
+    public void applyFontSettings() {
+        String[] statuses = {
+            "चेहरे पर प्यार था, पर दिल में कोई और था।",
+            "तुमने मुझे खोया है, मैंने तो बस एक धोखा खोया है।",
+            "जो वक़्त के साथ बदल गए, वो कभी अपने थे ही नहीं।",
+            "अब किसी पर यक़ीन करने से पहले सौ बार सोचता हूँ।",
+            "तेरी बेवफ़ाई ने मुझे पत्थर दिल बना दिया।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void restoreLastIndex() {
+        savedIndexText = sharedPrefs.getString("Jno_Second", null);
+    }
+
+    public void refreshStatusView() {
+        statusCursor.moveToPosition(currentIndex - 1);
+        mainText.setText(statusCursor.getString(1));
+    }
+
+    public void saveCurrentIndex() {
+        prefsEditor = sharedPrefs.edit();
+        prefsEditor.putString("Jno_Second", "" + currentIndex);
+        prefsEditor.commit();
+    }
     @Override
     public void onClick(View view) {
         // Navigation branches fall through to refreshStatusView(); every other branch returns
@@ -119,11 +156,11 @@ public class A_3_5_B extends Activity implements View.OnClickListener {
         // Create the interstitial
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("")
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
         this.interstitialAd.loadAd(adRequest);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("")
+        AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
         mAdView.loadAd(adRequest2);
         btnBack=(Button)findViewById(R.id.btn_back2107);

@@ -47,6 +47,42 @@ public class A_3_6_B extends Activity implements View.OnClickListener {
 
     }
 
+    public void initDatabase() {
+        database = openOrCreateDatabase("MyDataBase3_6", MODE_PRIVATE, null);
+    }
+
+    public void loadPreferences() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Section statuses, BWNo 1..N
+    public void checkDatabase() {
+        String[] statuses = {
+            "तुम्हें भूलने की कोशिश में हर रोज़ तुम्हें याद करता हूँ।",
+            "अधूरी मोहब्बत भी पूरी ज़िंदगी का सबक बन जाती है।",
+            "टूटा दिल लेकर भी हम सबको हँसाते रहे।",
+            "काश तुम भी उतना ही चाहते जितना हमने चाहा था।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void restoreSavedNumber() {
+        savedNo = prefs.getString("Jno_Second", null);
+    }
+
+    public void showCurrentPage() {
+        cursor.moveToPosition(pageIndex - 1);
+        outputView.setText(cursor.getString(1));
+    }
+
+    public void saveCurrentPage() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + pageIndex);
+        prefsEditor.commit();
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_back2107) {

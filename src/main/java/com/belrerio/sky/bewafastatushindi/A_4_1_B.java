@@ -3,6 +3,7 @@ package com.belrerio.sky.bewafastatushindi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -43,6 +44,49 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
     {
         cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
         cursor.moveToFirst();
+    }
+
+    public void lockPortrait()
+    {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void createStatusTable()
+    {
+        database = openOrCreateDatabase("MyDataBase4_1", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Adds this section's statuses as BWNo 1..N.
+    public void insertStatuses()
+    {
+        String[] statuses = {
+                "तेरी यादों का बोझ अब हर साँस पर भारी है।",
+                "जिस दिल में तुम्हें बसाया था उसी को तुमने तोड़ दिया।",
+                "बेवफाई तुम्हारी थी और सज़ा मेरे हिस्से आई।",
+                "अब किसी पर भरोसा करने से पहले सौ बार सोचता हूँ।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadStatusNumber()
+    {
+        savedCounterText = prefs.getString("Jno_Second", null);
+    }
+
+    public void showStatus()
+    {
+        cursor.moveToPosition(position - 1);
+        status.setText(cursor.getString(1));
+    }
+
+    public void saveStatusNumber()
+    {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + position);
+        prefsEditor.commit();
     }
     @Override
     public void onClick(View view) {

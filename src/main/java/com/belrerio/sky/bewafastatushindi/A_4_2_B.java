@@ -3,6 +3,7 @@ package com.belrerio.sky.bewafastatushindi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -41,6 +42,43 @@ public class A_4_2_B extends Activity implements View.OnClickListener {
         // cursor starts on the first row.
         cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
         cursor.moveToFirst();
+    }
+
+    public void forcePortrait(){
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void createDatabase(){
+        database = openOrCreateDatabase("MyDataBase4_2", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Adds this section's statuses as BWNo 1..N.
+    public void insertStatuses(){
+        String[] statuses = {
+                "तेरी एक मुस्कान के लिए मैं सारी दुनिया भूल जाऊँ।",
+                "सच्ची मोहब्बत शब्दों से नहीं, निभाने से पहचानी जाती है।",
+                "तुम पास हो तो हर मौसम सुहाना लगता है।",
+                "दिल की हर धड़कन में बस तेरा ही नाम लिखा है।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadSavedValue(){
+        savedBwNo = prefs.getString("Jno_Second", null);
+    }
+
+    public void showStatus(){
+        cursor.moveToPosition(currentIndex - 1);
+        mainText.setText(cursor.getString(1));
+    }
+
+    public void saveIndex(){
+        editor = prefs.edit();
+        editor.putString("Jno_Second", "" + currentIndex);
+        editor.commit();
     }
 
 

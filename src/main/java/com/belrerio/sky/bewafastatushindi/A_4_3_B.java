@@ -55,6 +55,41 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 		cursor.moveToFirst();
 	}
 	
+	public void createDatabase() {
+		database = openOrCreateDatabase("MyDataBase4_3", MODE_PRIVATE, null);
+	}
+	
+	public void copyDatabase() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+	
+	// Adds this section's statuses as BWNo 1..N.
+	public void openDatabase() {
+		String[] statuses = {
+				"शोर भरी दुनिया में भी मन का कोना सूना है।",
+				"रातें लंबी हो गई हैं जब से तुम बात नहीं करते।",
+				"तन्हाई अब मेरी सबसे पुरानी दोस्त बन गई है।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+	
+	public void loadSavedPosition() {
+		bwNo = preferences.getString("Jno_Second", null);
+	}
+	
+	public void showStatus() {
+		cursor.moveToPosition(currentIndex - 1);
+		statusText.setText(cursor.getString(1));
+	}
+	
+	public void savePosition() {
+		editor = preferences.edit();
+		editor.putString("Jno_Second", "" + currentIndex);
+		editor.commit();
+	}
+	
 	/* This method for handling the click events. */
 	@Override
 	public void onClick(View view) {
@@ -82,8 +117,8 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 			
 			// The position is saved before the chooser takes the user away from this screen.
 			savePosition();
-			if (adView.a()) {
-				adView.b();
+			if (adView.isLoaded()) {
+				adView.show();
 			}
 			else {
 				Log.d("AdsSample", "Interstitial ad Faild");
@@ -96,8 +131,8 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
             return;
 		}
 		else if (view.getId() == R.id.btn_wp2107){
-			if (adView.a()) {
-				adView.b();
+			if (adView.isLoaded()) {
+				adView.show();
 			}
 			else {
 				Log.d("AdsSample", "Interstitial ad Faild");
@@ -115,8 +150,8 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 		else {
 			if (view.getId() == R.id.btn_copy2107){
 				
-				if (adView.a()) {
-					adView.b();
+				if (adView.isLoaded()) {
+					adView.show();
 				}
 				else {
 					Log.d("AdsSample", "Interstitial ad Faild");
@@ -147,12 +182,12 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 		setContentView(R.layout.shayari_master);
 		
 		adView = new InterstitialAd(this);
-	    adView.a(getResources().getString(R.string.ad_interstitial));
-	    AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("").a();
+	    adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+	    AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 	    adView.loadAd(adRequest);
 	    
 	    AdView mAdView = (AdView) findViewById(R.id.adView);
-	    AdRequest adRequest1 = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("").a();
+	    AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 	    mAdView.loadAd(adRequest1);
 		
 		backButton = (Button) findViewById(R.id.btn_back2107);

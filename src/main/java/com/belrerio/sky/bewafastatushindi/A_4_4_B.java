@@ -3,6 +3,7 @@ package com.belrerio.sky.bewafastatushindi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -53,6 +54,50 @@ public class A_4_4_B  extends Activity implements View.OnClickListener {
 		// text is what gets displayed.
 		cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
 		cursor.moveToFirst();
+	}
+
+	public void lockPortrait()
+	{
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	public void createStatusTable()
+	{
+		database = openOrCreateDatabase("MyDataBase4_4", MODE_PRIVATE, null);
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// Adds this section's statuses as BWNo 1..N.
+	public void insertStatusRows()
+	{
+		String[] statuses = {
+				"ज़िंदगी हर दिन एक नया सबक सिखा जाती है।",
+				"गिरकर फिर से उठ जाना ही असली जीत है।",
+				"वक्त बदलते ही लोगों के चेहरे भी बदल जाते हैं।",
+				"जो बीत गया उस पर रोना छोड़ो और आगे बढ़ो।"
+		};
+		for (int i = 0; i < statuses.length; i++)
+		{
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void loadPreferences()
+	{
+		bwNumber = prefs.getString("Jno_Second", null);
+	}
+
+	public void showStatus()
+	{
+		cursor.moveToPosition(currentIndex - 1);
+		mainText.setText(cursor.getString(1));
+	}
+
+	public void saveStatusId()
+	{
+		editor = prefs.edit();
+		editor.putString("Jno_Second", "" + currentIndex);
+		editor.commit();
 	}
 	
 	// Click listener for all the buttons

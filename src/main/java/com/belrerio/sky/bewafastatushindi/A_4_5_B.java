@@ -48,6 +48,43 @@ public class A_4_5_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
+    public void openDatabase() {
+        db = openOrCreateDatabase("MyDataBase4_5", MODE_PRIVATE, null);
+    }
+
+    public void createTable() {
+        db.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Adds this section's statuses as BWNo 1..N.
+    public void insertStatuses() {
+        String[] statuses = {
+                "तुम्हारी झूठी कसमों ने मेरा सच छीन लिया।",
+                "हमने वफ़ा की और बदले में सिर्फ़ धोखा मिला।",
+                "जो कल तक मेरा था आज किसी और का हो गया।",
+                "बेवफा तुम नहीं, मेरी किस्मत निकली।",
+                "टूटे दिल की आवाज़ कोई नहीं सुनता।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            db.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void readSavedPosition() {
+        Jno = sharedPreferences.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(position - 1);
+        SS.setText(cursor.getString(1));
+    }
+
+    public void savePosition() {
+        editor = sharedPreferences.edit();
+        editor.putString("Jno_Second", "" + position);
+        editor.commit();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -53,6 +53,42 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
+    public void setupViews(){
+        database = openOrCreateDatabase("MyDataBase4_6", MODE_PRIVATE, null);
+    }
+
+    public void setupFonts(){
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Adds this section's statuses as BWNo 1..N.
+    public void setupLayout(){
+        String[] statuses = {
+                "तेरी यादों के सहारे ही अब ये दिन कटते हैं।",
+                "तुम्हें खोकर मैंने खुद को भी खो दिया।",
+                "ख़ामोश आँखें भी बहुत कुछ कह जाती हैं।",
+                "इंतज़ार अब आदत बन गया है, शिकायत नहीं।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void setupPreferences(){
+        bwNo = prefs.getString("Jno_Second", null);
+    }
+
+    public void refreshText(){
+        cursor.moveToPosition(position - 1);
+        mainText.setText(cursor.getString(1));
+    }
+
+    public void recordShare(){
+        editor = prefs.edit();
+        editor.putString("Jno_Second", "" + position);
+        editor.commit();
+    }
+
     String bwNo;
 
     @Override

@@ -117,6 +117,42 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 		c = db.rawQuery("SELECT * FROM "+ COLOUMS, null);
 		c.moveToFirst();
 	}
+
+	public void openDatabase(){
+		db = openOrCreateDatabase("MyDataBase5_1", MODE_PRIVATE, null);
+	}
+
+	public void createDatabase(){
+		db.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// this section's statuses, BWNo 1..N
+	public void fillDatabase(){
+		String[] statuses = {
+			"मेरे हिस्से की धूप भी तुमने किसी और के आँगन में बाँट दी।",
+			"तुम्हारी चिट्ठियाँ आज भी दराज़ में हैं, बस उनके लफ़्ज़ अब झूठे लगते हैं।",
+			"जिस कंधे पर सिर रखकर रोया था, उसी ने पीठ फेर ली।",
+			"बेवफ़ाई का हुनर तुमसे बेहतर कोई नहीं जानता।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			db.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void loadSavedNumber(){
+		Jno = prefs.getString("Jno_Second", null);
+	}
+
+	public void showStatus(){
+		c.moveToPosition(Jno_total - 1);
+		main_SS.setText(c.getString(1));
+	}
+
+	public void saveCurrentNumber(){
+		editor = prefs.edit();
+		editor.putString("Jno_Second", "" + Jno_total);
+		editor.commit();
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

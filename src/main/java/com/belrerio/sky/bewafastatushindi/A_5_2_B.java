@@ -3,6 +3,7 @@ package com.belrerio.sky.bewafastatushindi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -51,6 +52,42 @@ public class A_5_2_B extends Activity implements View.OnClickListener {
 		cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
 		cursor.moveToFirst();
 	}
+
+    public void lockPortrait() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void openDatabase() {
+        database = openOrCreateDatabase("MyDataBase5_2", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // this section's statuses, BWNo 1..N
+    public void populateStatuses() {
+        String[] statuses = {
+            "तुम्हारा नाम लिखते ही मेरी कलम भी मुस्कुरा देती है।",
+            "चाय की हर चुस्की में तुम्हारी बातों की मिठास घुली है।",
+            "बारिश की पहली बूँद सी है तुम्हारी हर एक बात।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadIndex() {
+        savedIndex = prefs.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(currentIndex - 1);
+        shayariText.setText(cursor.getString(1));
+    }
+
+    public void saveIndex() {
+        editor = prefs.edit();
+        editor.putString("Jno_Second", "" + currentIndex);
+        editor.commit();
+    }
   
     @Override
     public void onClick(View v) {

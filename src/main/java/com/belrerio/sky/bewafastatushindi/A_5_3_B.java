@@ -46,6 +46,43 @@ public class A_5_3_B extends Activity implements View.OnClickListener {
 		cursor.moveToFirst();
 	}
 
+	public void openDatabase() {
+		database = openOrCreateDatabase("MyDataBase5_3", MODE_PRIVATE, null);
+	}
+
+	public void createTable() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// this section's statuses, BWNo 1..N
+	public void fillTable() {
+		String[] statuses = {
+			"पतंग की तरह है ज़िंदगी, डोर ढीली छोड़ो तो ऊँची उड़ती है।",
+			"कल की फ़िक्र में आज की चाय ठंडी मत होने दो।",
+			"सफ़र लंबा है, जूते फटें तो भी कदम मत रोकना।",
+			"हर सुबह ज़िंदगी एक कोरा पन्ना हाथ में थमा देती है।",
+			"मिट्टी के घड़े सी है किस्मत, जितनी तपे उतनी ठंडक दे।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void loadSavedPosition() {
+		savedId = prefs.getString("Jno_Second", null);
+	}
+
+	public void showStatus() {
+		cursor.moveToPosition(index - 1);
+		mainTextView.setText(cursor.getString(1));
+	}
+
+	public void savePosition() {
+		prefsEditor = prefs.edit();
+		prefsEditor.putString("Jno_Second", "" + index);
+		prefsEditor.commit();
+	}
+
 	@Override
 	public void onClick(View view) {
 		if (view.getId() == R.id.btn_back2107) {

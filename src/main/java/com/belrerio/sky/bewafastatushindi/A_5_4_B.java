@@ -39,6 +39,41 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
+    public void openDatabase() {
+        db = openOrCreateDatabase("MyDataBase5_4", MODE_PRIVATE, null);
+    }
+
+    public void prepareData() {
+        db.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // this section's statuses, BWNo 1..N
+    public void prepareSettings() {
+        String[] statuses = {
+            "मेज़ पर दो प्याले रखता हूँ, पर चाय अकेले ही पीता हूँ।",
+            "फ़ोन की घंटी अब बजती नहीं, फिर भी बार बार देखता हूँ।",
+            "सूने कमरे की दीवारें अब मेरी हर बात जानती हैं।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            db.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void restoreState() {
+        t = sh4.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(s - 1);
+        t1.setText(cursor.getString(1));
+    }
+
+    public void saveState() {
+        editor = sh4.edit();
+        editor.putString("Jno_Second", "" + s);
+        editor.commit();
+    }
+
     /**
      * Handles all five buttons of this screen; s is the 1-based status number shown, and each
      * navigation reloads the full Bnw_Status cursor so the row count is current.
@@ -67,7 +102,7 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
             // and copy paths do not.
             saveState();
             //Show the interstitial
-            if (interstitial.a()) {
+            if (interstitial.isLoaded()) {
                 interstitial.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
@@ -78,7 +113,7 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
             startActivity(Intent.createChooser(i, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_wp2107) {
             //Show the interstitial
-            if (interstitial.a()) {
+            if (interstitial.isLoaded()) {
                 interstitial.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
@@ -92,7 +127,7 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
             startActivity(Intent.createChooser(i, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_copy2107) {
             //Show the interstitial
-            if (interstitial.a()) {
+            if (interstitial.isLoaded()) {
                 interstitial.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
@@ -117,12 +152,12 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
         //ads
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest ar = new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").b("").build();
+        AdRequest ar = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("").build();
         interstitial.loadAd(ar);
         //----ads
         //for ads
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").b("").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("").build();
         mAdView.loadAd(adRequest);
         btnBack = (Button) findViewById(R.id.btn_back2107);
         btnBack.bringToFront();

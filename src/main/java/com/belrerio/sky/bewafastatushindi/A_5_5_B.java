@@ -191,6 +191,42 @@ public class A_5_5_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
+    public void openDatabase() {
+        database = openOrCreateDatabase("MyDataBase5_5", MODE_PRIVATE, null);
+    }
+
+    public void loadSavedNumber() {
+        savedNumber = prefs.getString("Jno_Second", null);
+    }
+
+    public void initEditor() {
+        editor = prefs.edit();
+    }
+
+    // this section's statuses, BWNo 1..N
+    public void prepareStatusTable() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+        String[] statuses = {
+            "तुमने तो बस रास्ता बदला, मेरी तो पूरी दुनिया उजड़ गई।",
+            "गुलाब तुम्हारे हाथ में था, और काँटे मेरी हथेली में रह गए।",
+            "मेरे राज़ तुम्हें सौंपे थे, तुमने उन्हें ही हथियार बना लिया।",
+            "तुम्हारी हर सफ़ाई के पीछे एक नया झूठ छुपा होता था।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void showCurrentStatus() {
+        cursor.moveToPosition(currentIndex - 1);
+        mainText.setText(cursor.getString(1));
+    }
+
+    public void saveCurrentPosition() {
+        editor.putString("Jno_Second", "" + currentIndex);
+        editor.commit();
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A repeat count of 0 limits saving to the first press event, so holding back does not

@@ -3,6 +3,7 @@ package com.belrerio.sky.bewafastatushindi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -59,6 +60,43 @@ public class A_5_6_B extends Activity implements View.OnClickListener {
     public void queryStatus() {
         cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
         cursor.moveToFirst();
+    }
+
+    public void lockPortraitOrientation() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void createStatusDatabase() {
+        database = openOrCreateDatabase("MyDataBase5_6", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // this section's statuses, BWNo 1..N
+    public void insertStatusRows() {
+        String[] statuses = {
+            "तेरे शहर की हवा भी अब मुझसे नाराज़ लगती है।",
+            "डायरी का आख़िरी पन्ना आज भी तेरे इंतज़ार में खाली है।",
+            "चाँद को देखकर अब भी तेरा चेहरा याद आ जाता है।",
+            "तेरी गली से गुज़रना छोड़ दिया, पर दिल वहीं ठहरा रहा।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadStatusIndex() {
+        bwNo = prefs.getString("Jno_Second", null);
+    }
+
+    public void showCurrentStatus() {
+        cursor.moveToPosition(currentStatusNo - 1);
+        mainText.setText(cursor.getString(1));
+    }
+
+    public void saveStatusIndex() {
+        editor = prefs.edit();
+        editor.putString("Jno_Second", "" + currentStatusNo);
+        editor.commit();
     }
 
 

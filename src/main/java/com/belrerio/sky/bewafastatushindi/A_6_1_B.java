@@ -43,6 +43,42 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
         this.cursor.moveToFirst();
     }
 
+    public void openDatabase() {
+        this.database = openOrCreateDatabase("MyDataBase6_1", MODE_PRIVATE, null);
+    }
+
+    public void applyFonts() {
+        this.database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Fills this section's statuses, BWNo 1..N.
+    public void setupAdvertisements() {
+        String[] statuses = {
+            "तेरी हर बात अब एक पुराना किस्सा लगती है।",
+            "जिस पर सबसे ज़्यादा भरोसा था उसी ने दिल तोड़ दिया।",
+            "अब किसी से मोहब्बत करने से पहले सौ बार सोचता हूँ।",
+            "बेवफ़ा तुम निकले और बदनाम हम हो गए।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            this.database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadPreferences() {
+        this.savedNo = this.prefs.getString("Jno_Second", null);
+    }
+
+    public void showCurrentStatus() {
+        this.cursor.moveToPosition(this.currentIndex - 1);
+        this.mainTextView.setText(this.cursor.getString(1));
+    }
+
+    public void saveSession() {
+        this.prefsEditor = this.prefs.edit();
+        this.prefsEditor.putString("Jno_Second", "" + this.currentIndex);
+        this.prefsEditor.commit();
+    }
+
     @Override
     public void onClick(View view) {
         int count;

@@ -47,6 +47,48 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
     	cursor.moveToFirst();
     }
 	
+	public void openDatabase()
+	{
+		database = openOrCreateDatabase("MyDataBase6_2", MODE_PRIVATE, null);
+	}
+	
+	public void createStatusTable()
+	{
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+	
+	// Fills this section's statuses, BWNo 1..N.
+	public void insertStatusData()
+	{
+		String[] statuses = {
+			"तेरी एक मुस्कान के लिए सारी दुनिया छोड़ सकता हूँ।",
+			"मोहब्बत ज़ुबान से नहीं, आँखों से कही जाती है।",
+			"तू पास हो तो हर शाम सुहानी लगती है।",
+			"दिल ने तुझे चुना है, अब यहाँ किसी और की जगह नहीं।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+	
+	public void readSavedPosition()
+	{
+		bwNo = prefs.getString("Jno_Second", null);
+	}
+	
+	public void showStatus()
+	{
+		cursor.moveToPosition(position - 1);
+		shayariText.setText(cursor.getString(1));
+	}
+	
+	public void savePosition()
+	{
+		editor = prefs.edit();
+		editor.putString("Jno_Second", "" + position);
+		editor.commit();
+	}
+	
 	
 	@Override
 	public void onClick(View v) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -190,6 +191,42 @@ public class A_6_3_B extends Activity implements OnClickListener {
         cursor = database.rawQuery("SELECT * FROM Bnw_Status",
                 null);
         cursor.moveToFirst();
+    }
+
+    public void lockPortrait() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void openDatabase() {
+        database = openOrCreateDatabase("MyDataBase6_3", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Fills this section's statuses, BWNo 1..N.
+    public void insertStatuses() {
+        String[] statuses = {
+            "महफ़िल सजी है पर दिल में सन्नाटा है।",
+            "जब से तुम्हारी बातें बंद हुईं, रातें और लंबी हो गईं।",
+            "तन्हाई अब मेरी सबसे पक्की दोस्त बन गई है।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadIndex() {
+        savedIndex = prefs.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(currentIndex - 1);
+        mainTextView.setText(cursor.getString(1));
+    }
+
+    public void saveIndex() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + currentIndex);
+        prefsEditor.commit();
     }
 
     @Override

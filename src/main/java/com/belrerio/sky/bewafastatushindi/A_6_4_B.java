@@ -47,6 +47,42 @@ public class A_6_4_B extends Activity implements OnClickListener {
 		cursor.moveToFirst();
 	}
 
+	public void openDatabase() {
+		database = openOrCreateDatabase("MyDataBase6_4", MODE_PRIVATE, null);
+	}
+
+	public void createTable() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// Fills this section's statuses, BWNo 1..N.
+	public void insertStatuses() {
+		String[] statuses = {
+			"ज़िंदगी ने सिखाया कि हर मुस्कुराता चेहरा सच्चा नहीं होता।",
+			"वक़्त बदलता है तो अपने भी पराए हो जाते हैं।",
+			"गिरकर फिर से उठना ही ज़िंदगी का असली सबक है।",
+			"जो चला गया उसे जाने दो, आगे की राह अभी बाकी है।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void readSavedNumber() {
+		bwNo = preferences.getString("Jno_Second", null);
+	}
+
+	public void showStatus() {
+		cursor.moveToPosition(position - 1);
+		mainText.setText(cursor.getString(1));
+	}
+
+	public void savePosition() {
+		prefsEditor = preferences.edit();
+		prefsEditor.putString("Jno_Second", "" + position);
+		prefsEditor.commit();
+	}
+
 	@Override
 	public void onClick(View v) {
 

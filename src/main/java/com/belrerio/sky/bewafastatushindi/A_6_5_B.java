@@ -44,6 +44,43 @@ public class A_6_5_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
+    public void initialize() {
+        savedNumber = prefs.getString("Jno_Second", null);
+    }
+
+    public void createDatabase() {
+        database = openOrCreateDatabase("MyDataBase6_5", MODE_PRIVATE, null);
+    }
+
+    public void openAndQueryDatabase() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Fills this section's statuses, BWNo 1..N.
+    public void copyDatabase() {
+        String[] statuses = {
+            "तेरी बेवफ़ाई ने मेरे दिल को पत्थर बना दिया।",
+            "झूठी कसमें खाकर तूने मेरा सब कुछ छीन लिया।",
+            "किसी और के साथ तुझे देखकर ये दिल चुपचाप टूट गया।",
+            "तूने छोड़ा तो जाना कि प्यार भी एक धोखा है।",
+            "अब तेरी यादें भी मुझसे नज़रें चुराती हैं।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(position - 1);
+        statusText.setText(cursor.getString(1));
+    }
+
+    public void savePosition() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + position);
+        prefsEditor.commit();
+    }
+
 
     @Override
     public void onClick(View v) {
@@ -77,10 +114,10 @@ public class A_6_5_B extends Activity implements View.OnClickListener {
             // share app keeps the current place.
             savePosition();
 
-            // The ad is shown only when a() reports it ready; otherwise the share still proceeds
+            // The ad is shown only when isLoaded() reports it ready; otherwise the share still proceeds
             // and the failure is only logged.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -93,8 +130,8 @@ public class A_6_5_B extends Activity implements View.OnClickListener {
 
         } else if (v.getId() == R.id.btn_wp2107) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -109,8 +146,8 @@ public class A_6_5_B extends Activity implements View.OnClickListener {
 
         } else if (v.getId() == R.id.btn_copy2107) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -132,11 +169,11 @@ public class A_6_5_B extends Activity implements View.OnClickListener {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adIRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("").build();
+        AdRequest adIRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         interstitialAd.loadAd(adIRequest);
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB").b("")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
         adView.loadAd(adRequest);
 

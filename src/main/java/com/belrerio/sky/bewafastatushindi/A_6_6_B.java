@@ -3,6 +3,7 @@ package com.belrerio.sky.bewafastatushindi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -47,6 +48,43 @@ public class A_6_6_B extends Activity implements View.OnClickListener {
     public void loadStatusCursor() {
         cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
         cursor.moveToFirst();
+    }
+
+    public void lockPortrait() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void openDatabase() {
+        database = openOrCreateDatabase("MyDataBase6_6", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // Fills this section's statuses, BWNo 1..N.
+    public void insertStatuses() {
+        String[] statuses = {
+            "टूटे दिल की आवाज़ किसी को सुनाई नहीं देती।",
+            "हमने तो सच्चा प्यार किया था, तुमने उसे खेल समझ लिया।",
+            "आँसू भी अब पूछते हैं कि कब तक उसके लिए बहोगे।",
+            "तेरी यादों के सहारे ही अब ये ज़िंदगी कट रही है।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadSavedValue() {
+        savedIndex = preferences.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(position - 1);
+        mainText.setText(cursor.getString(1));
+    }
+
+    public void saveStatusNumber() {
+        editor = preferences.edit();
+        editor.putString("Jno_Second", "" + position);
+        editor.commit();
     }
 
     @Override

@@ -57,6 +57,42 @@ public class A_7_1_B extends Activity implements View.OnClickListener{
 		cursors=db.rawQuery("SELECT * FROM Bnw_Status", null);
 		cursors.moveToFirst();
 	}
+
+	public void initViews() {
+		db = openOrCreateDatabase("MyDataBase7_1", MODE_PRIVATE, null);
+	}
+
+	public void initPreferences() {
+		Jno_Second = prefs.getString("Jno_Second", null);
+	}
+
+	public void initStatusHistory() {
+		db.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// The section's statuses, numbered 1 to N
+	public void initDatabase() {
+		String[] statuses = {
+			"तेरे जाने के बाद हर मौसम फीका लगता है।",
+			"जिस पर सबसे ज़्यादा भरोसा था वही सबसे बड़ा धोखा निकला।",
+			"दिल टूटा तो जाना कि वादे सिर्फ़ लफ़्ज़ होते हैं।",
+			"अब किसी से मोहब्बत करने से भी डर लगता है।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			db.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void refreshStatusText() {
+		cursors.moveToPosition(currentPTN - 1);
+		main_SS.setText(cursors.getString(1));
+	}
+
+	public void saveCurrentIndex() {
+		prefsEditor = prefs.edit();
+		prefsEditor.putString("Jno_Second", "" + currentPTN);
+		prefsEditor.commit();
+	}
 	@Override
 	public void onClick(View argv) {
 		if (argv.getId()== R.id.btn_back2107) {

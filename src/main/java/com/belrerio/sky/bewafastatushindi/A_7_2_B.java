@@ -48,6 +48,41 @@ public class A_7_2_B extends Activity implements View.OnClickListener {
 
     }
 
+    public void openDatabase() {
+        database = openOrCreateDatabase("MyDataBase7_2", MODE_PRIVATE, null);
+    }
+
+    public void startLoading() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // The section's statuses, numbered 1 to N
+    public void prepareStatuses() {
+        String[] statuses = {
+            "तू बदल गया पर मेरी यादें आज भी वहीं ठहरी हैं।",
+            "मोहब्बत मैंने की थी और सौदा तुमने कर लिया।",
+            "हर मुस्कान के पीछे एक टूटा हुआ दिल छुपा है।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void readSavedPosition() {
+        savedPosition = prefs.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(index - 1);
+        statusText.setText(cursor.getString(1));
+    }
+
+    public void savePosition() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + index);
+        prefsEditor.commit();
+    }
+
 
 
     @Override

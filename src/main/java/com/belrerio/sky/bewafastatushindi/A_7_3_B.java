@@ -50,6 +50,42 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
+    public void configureViews() {
+        database = openOrCreateDatabase("MyDataBase7_3", MODE_PRIVATE, null);
+    }
+
+    public void openDatabase() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // The section's statuses, numbered 1 to N
+    public void prepareStatusData() {
+        String[] statuses = {
+            "अकेलापन अब मेरा सबसे सच्चा साथी बन गया है।",
+            "भीड़ में भी तन्हा हूँ जब से तू दूर गया।",
+            "रातें लंबी हो गईं और नींद तेरे साथ चली गई।",
+            "खुद से बातें करना अब मेरी आदत बन गई है।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadSavedPosition() {
+        bwNo = prefs.getString("Jno_Second", null);
+    }
+
+    public void refreshStatus() {
+        cursor.moveToPosition(position - 1);
+        mainText.setText(cursor.getString(1));
+    }
+
+    public void saveCurrentStatus() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + position);
+        prefsEditor.commit();
+    }
+
     @Override
     public void onClick(View view) {
 

@@ -140,6 +140,41 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 		cursor.moveToFirst();
 
 	}
+
+	public void setupViews() {
+		database = openOrCreateDatabase("MyDataBase7_4", MODE_PRIVATE, null);
+	}
+
+	public void prepareDatabase() {
+		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	// The section's statuses, numbered 1 to N
+	public void openDatabase() {
+		String[] statuses = {
+			"ज़िंदगी ने सिखाया कि हर अपना सचमुच अपना नहीं होता।",
+			"वक़्त बदलते ही लोगों के चेहरे भी बदल जाते हैं।",
+			"हर ठोकर ने मुझे पहले से ज़्यादा मज़बूत बनाया है।"
+		};
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+		}
+	}
+
+	public void loadState() {
+		selectedNo = prefs.getString("Jno_Second", null);
+	}
+
+	public void showStatus() {
+		cursor.moveToPosition(position - 1);
+		mainText.setText(cursor.getString(1));
+	}
+
+	public void saveState() {
+		editor = prefs.edit();
+		editor.putString("Jno_Second", "" + position);
+		editor.commit();
+	}
 	
 	@Override
 	public void onClick(View v) {

@@ -47,6 +47,42 @@ public class A_7_5_B extends Activity implements View.OnClickListener{
         cursor.moveToFirst();
     }
 
+    public void openDatabase() {
+        database = openOrCreateDatabase("MyDataBase7_5", MODE_PRIVATE, null);
+    }
+
+    public void createTable() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // The section's statuses, numbered 1 to N
+    public void fillTable() {
+        String[] statuses = {
+            "तेरे इश्क़ में खुद को इतना खोया कि अब खुद से मिलना नहीं होता।",
+            "सच्चा प्यार किया था इसलिए सज़ा भी पूरी मिली।",
+            "तेरी एक झलक के लिए आज भी ये आँखें तरसती हैं।",
+            "मेरे प्यार की कदर तुझे मेरे जाने के बाद होगी।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void loadSavedNumber() {
+        savedNumber = prefs.getString("Jno_Second", null);
+    }
+
+    public void showStatus() {
+        cursor.moveToPosition(position - 1);
+        statusText.setText(cursor.getString(1));
+    }
+
+    public void savePosition() {
+        editor = prefs.edit();
+        editor.putString("Jno_Second", "" + position);
+        editor.commit();
+    }
+
     @Override
     public void onClick(View v) {
         int count;

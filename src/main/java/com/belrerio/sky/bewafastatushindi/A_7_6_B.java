@@ -138,6 +138,42 @@ public class A_7_6_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
+    public void initDatabase() {
+        database = openOrCreateDatabase("MyDataBase7_6", MODE_PRIVATE, null);
+    }
+
+    public void prepareStatusData() {
+        database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    // The section's statuses, numbered 1 to N
+    public void loadPreferences() {
+        String[] statuses = {
+            "झूठे वादों से बेहतर था कि तू सच बोलकर चला जाता।",
+            "किसी को इतना मत चाहो कि खुद को ही भूल जाओ।",
+            "टूटे दिल की कोई आवाज़ नहीं होती, बस आँसू होते हैं।",
+            "तेरी बेरुखी ने मेरे नर्म दिल को पत्थर बना दिया।"
+        };
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Bnw_Status VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+        }
+    }
+
+    public void restoreSavedIndex() {
+        savedIndex = prefs.getString("Jno_Second", null);
+    }
+
+    public void showCurrentStatus() {
+        cursor.moveToPosition(currentIndex - 1);
+        shayariView.setText(cursor.getString(1));
+    }
+
+    public void saveCurrentIndex() {
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("Jno_Second", "" + currentIndex);
+        prefsEditor.commit();
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_back2107) {
