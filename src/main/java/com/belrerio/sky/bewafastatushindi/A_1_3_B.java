@@ -98,7 +98,7 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
      
      // Load SharedPreferenceFile
-    preferences = getSharedPreferences(preferencesFileName,0);
+    preferences = getSharedPreferences(preferencesFileName, MODE_PRIVATE);
 	setContentView(R.layout.shayari_master);
 	
 	// Google Ads	

@@ -196,7 +196,7 @@ public class A_2_4_B extends Activity implements View.OnClickListener{
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-		    prefs = this.getSharedPreferences(prefsName, 0);
+		    prefs = this.getSharedPreferences(prefsName, MODE_PRIVATE);
 
 
 				setContentView(R.layout.shayari_master);

@@ -147,7 +147,7 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Preferences are read before restoreState so a saved position can replace the default
         // first row.
-        sh4 = getSharedPreferences(Sshare4, 0);
+        sh4 = getSharedPreferences(Sshare4, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
         //ads
         interstitial = new InterstitialAd(this);

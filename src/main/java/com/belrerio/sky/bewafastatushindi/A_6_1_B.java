@@ -10,6 +10,8 @@ import android.text.ClipboardManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -114,11 +116,11 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
 
-            intent = new Intent("android.intent.action.SEND");
+            intent = new Intent(Intent.ACTION_SEND);
 
 
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", (String) this.mainTextView.getText());
+            intent.putExtra(Intent.EXTRA_TEXT, (String) this.mainTextView.getText());
             startActivity(Intent.createChooser(intent, "Share With Social Media"));
             // Returns early so the shown status stays unchanged. Only the navigation branches fall
             // through to redraw.
@@ -132,12 +134,12 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
 
-            intent = new Intent("android.intent.action.SEND");
+            intent = new Intent(Intent.ACTION_SEND);
 
             // Restricts the send intent to that package, so the chooser lists only it.
             intent.setPackage("com.whatsapp");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", (String) this.mainTextView.getText());
+            intent.putExtra(Intent.EXTRA_TEXT, (String) this.mainTextView.getText());
             startActivity(Intent.createChooser(intent, "Share With Social Media"));
             return;
 
@@ -164,11 +166,11 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
-        this.prefs = getSharedPreferences(this.prefsFileName, 0);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.prefs = getSharedPreferences(this.prefsFileName, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
 
         // Loaded once here. The share, WhatsApp and copy buttons show it only if it has finished
@@ -201,7 +203,7 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
         this.mainTextView = (TextView) findViewById(R.id.main_SS2107);
         this.titleTextView = (TextView) findViewById(R.id.title_lable2107);
         openDatabase();
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         applyFonts();
         setupAdvertisements();
         loadPreferences();
@@ -224,9 +226,9 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. Saving only on the first event, with repeat count 0, avoids repeated
+        // Saving only on the first event, with repeat count 0, avoids repeated
         // saves while the key is held.
-        if (i == 4 && keyEvent.getRepeatCount() == 0) {
+        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
             saveSession();
         }
         return super.onKeyDown(i, keyEvent);

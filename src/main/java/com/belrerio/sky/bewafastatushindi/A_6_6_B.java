@@ -173,7 +173,7 @@ public class A_6_6_B extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Mode 0 is private mode, so the file is visible only to this app.
-        preferences = getSharedPreferences(preferencesFileName, 0);
+        preferences = getSharedPreferences(preferencesFileName, MODE_PRIVATE);
 
         setContentView(R.layout.shayari_master);
 

@@ -11,6 +11,8 @@ import android.text.ClipboardManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -178,11 +180,11 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is a title-less window; it must be requested before setContentView or the call
+        // FEATURE_NO_TITLE must be requested before setContentView or the call
         // throws.
-        requestWindowFeature(1);
-        // Flag 1024 makes the window fullscreen, hiding the status bar.
-        getWindow().setFlags(1024, 1024); /*No need for action and task bar.*/
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); /*No need for action and task bar.*/
 
         prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         setContentView(R.layout.shayari_master);

@@ -217,9 +217,9 @@ public class A_7_6_B extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            sendIntent = new Intent("android.intent.action.SEND");
+            sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra("android.intent.extra.TEXT", (String) shayariView.getText());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, (String) shayariView.getText());
             startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
         }
         else if (v.getId() == R.id.btn_wp2107) {
@@ -230,12 +230,12 @@ public class A_7_6_B extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            sendIntent = new Intent("android.intent.action.SEND");
+            sendIntent = new Intent(Intent.ACTION_SEND);
             // Restricting the intent to the WhatsApp package means no target is offered if that
             // app is not installed.
             sendIntent.setPackage("com.whatsapp");
             sendIntent.setType("text/plain");
-            sendIntent.putExtra("android.intent.extra.TEXT", (String) shayariView.getText());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, (String) shayariView.getText());
             startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
         }
         else if (v.getId() == R.id.btn_copy2107) {
