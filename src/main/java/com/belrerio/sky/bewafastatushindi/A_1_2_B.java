@@ -127,35 +127,35 @@ public class A_1_2_B extends Activity implements View.OnClickListener {
 		// Begin loading your interstitial.
 		interstitialAd.loadAd(adRequest);
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
-		btnBack = (Button) findViewById(R.id.btn_back2107);
+		btnBack = findViewById(R.id.btn_back2107);
 		btnBack.bringToFront();
 
 		btnBack.setOnClickListener(this);
 
-		btnNext = (Button) findViewById(R.id.btn_next2107);
+		btnNext = findViewById(R.id.btn_next2107);
 		btnNext.bringToFront();
 
 		btnNext.setOnClickListener(this);
 
-		btnShare = (Button) findViewById(R.id.btn_share2107);
+		btnShare = findViewById(R.id.btn_share2107);
 		btnShare.bringToFront();
 
 		btnShare.setOnClickListener(this);
 
-		btnWhatsapp = (Button) findViewById(R.id.btn_wp2107);
+		btnWhatsapp = findViewById(R.id.btn_wp2107);
 		btnWhatsapp.bringToFront();
 
 		btnWhatsapp.setOnClickListener(this);
 
-		btnCopy = (Button) findViewById(R.id.btn_copy2107);
+		btnCopy = findViewById(R.id.btn_copy2107);
 		btnCopy.bringToFront();
 
 		btnCopy.setOnClickListener(this);
 
-		mainText = (TextView) findViewById(R.id.main_SS2107);
-		titleLabel = (TextView) findViewById(R.id.title_lable2107);
+		mainText = findViewById(R.id.main_SS2107);
+		titleLabel = findViewById(R.id.title_lable2107);
 		setupViews();
 		clipboard = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
 		setupAds();

@@ -112,7 +112,7 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 	interstitialAd.loadAd(adRequest);
 
 	// Find the AdView by its ID.
-	AdView adView = (AdView) this.findViewById(R.id.adView);
+	AdView adView = this.findViewById(R.id.adView);
 
 	// Initiate a generic request to load it with an ad.
 		adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
@@ -120,24 +120,24 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 	
 	 
  	// Load Buttons & Utilities	
-	backButton = (Button) findViewById(R.id.btn_back2107);
+	backButton = findViewById(R.id.btn_back2107);
 	backButton.bringToFront();
 	backButton.setOnClickListener(this);
-	nextButton = (Button) findViewById(R.id.btn_next2107);
+	nextButton = findViewById(R.id.btn_next2107);
 	nextButton.bringToFront();
 	nextButton.setOnClickListener(this);
 	
-	shareButton = (Button) findViewById(R.id.btn_share2107);
+	shareButton = findViewById(R.id.btn_share2107);
 	shareButton.bringToFront();
 	shareButton.setOnClickListener(this);
-	whatsAppButton = (Button) findViewById(R.id.btn_wp2107);
+	whatsAppButton = findViewById(R.id.btn_wp2107);
 	whatsAppButton.bringToFront();
 	whatsAppButton.setOnClickListener(this);
-	copyButton = (Button) findViewById(R.id.btn_copy2107);
+	copyButton = findViewById(R.id.btn_copy2107);
 	copyButton.bringToFront();
 	copyButton.setOnClickListener(this);
- 	mainText = (TextView) findViewById(R.id.main_SS2107);
- 	titleLabel = (TextView) findViewById(R.id.title_lable2107); 	
+ 	mainText = findViewById(R.id.main_SS2107);
+ 	titleLabel = findViewById(R.id.title_lable2107); 	
  	initViews();
  
 	clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

@@ -181,36 +181,36 @@ public class A_1_6_B extends Activity implements View.OnClickListener{
 
         interstitialAd.loadAd(adRequest);
         AdView mAdView;
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
         mAdView.loadAd(adRequest2);
-        backButton = (Button) findViewById(R.id.btn_back2107);
+        backButton = findViewById(R.id.btn_back2107);
         // bringToFront draws each button above any overlapping views in the same parent, so it
         // stays tappable.
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton = (Button) findViewById(R.id.btn_next2107);
+        nextButton = findViewById(R.id.btn_next2107);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton = (Button) findViewById(R.id.btn_share2107);
+        shareButton = findViewById(R.id.btn_share2107);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        whatsappButton = (Button) findViewById(R.id.btn_wp2107);
+        whatsappButton = findViewById(R.id.btn_wp2107);
         whatsappButton.bringToFront();
         whatsappButton.setOnClickListener(this);
-        copyButton = (Button) findViewById(R.id.btn_copy2107);
+        copyButton = findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
 
-        mainTextView = (TextView) findViewById(R.id.main_SS2107);
-        titleLabel = (TextView) findViewById(R.id.title_lable2107);
+        mainTextView = findViewById(R.id.main_SS2107);
+        titleLabel = findViewById(R.id.title_lable2107);
         initDatabase();
 
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

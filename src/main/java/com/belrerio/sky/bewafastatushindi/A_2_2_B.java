@@ -100,30 +100,30 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
      // Begin loading your interstitial.
         iad.loadAd(request);
  // Add the AdView.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
     	.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 	    .addTestDevice("")
 		.build();
         mAdView.loadAd(adRequest);
-        backButton=(Button)findViewById(R.id.btn_back2107);
+        backButton=findViewById(R.id.btn_back2107);
         // Each button is raised above the other views in the layout so it stays clickable.
         backButton.bringToFront();
         backButton.setOnClickListener(this);
-        nextButton=(Button)findViewById(R.id.btn_next2107);
+        nextButton=findViewById(R.id.btn_next2107);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
-        shareButton=(Button)findViewById(R.id.btn_share2107);
+        shareButton=findViewById(R.id.btn_share2107);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
-        whatsAppButton=(Button)findViewById(R.id.btn_wp2107);
+        whatsAppButton=findViewById(R.id.btn_wp2107);
         whatsAppButton.bringToFront();
         whatsAppButton.setOnClickListener(this); 
-        copyButton=(Button)findViewById(R.id.btn_copy2107);
+        copyButton=findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this); 
-        mainTextView = (TextView) findViewById(R.id.main_SS2107);
-        titleTextView = (TextView) findViewById(R.id.title_lable2107);
+        mainTextView = findViewById(R.id.main_SS2107);
+        titleTextView = findViewById(R.id.title_lable2107);
         showRateDialog();
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         initPreferences(); 

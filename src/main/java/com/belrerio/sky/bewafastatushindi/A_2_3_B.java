@@ -61,32 +61,32 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         adView.loadAd(adRequest);
 
-        final AdView ad = (AdView) findViewById(R.id.adView);
+        final AdView ad = findViewById(R.id.adView);
         ad.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
 
-        backButton= (Button) findViewById(R.id.btn_back2107);
+        backButton= findViewById(R.id.btn_back2107);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton= (Button) findViewById(R.id.btn_next2107);
+        nextButton= findViewById(R.id.btn_next2107);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton= (Button) findViewById(R.id.btn_share2107);
+        shareButton= findViewById(R.id.btn_share2107);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        copyButton= (Button) findViewById(R.id.btn_wp2107);
+        copyButton= findViewById(R.id.btn_wp2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        copyButton2= (Button) findViewById(R.id.btn_copy2107);
+        copyButton2= findViewById(R.id.btn_copy2107);
         copyButton2.bringToFront();
         copyButton2.setOnClickListener(this);
 
-        mainText= (TextView) findViewById(R.id.main_SS2107);
-        titleText= (TextView) findViewById(R.id.title_lable2107);
+        mainText= findViewById(R.id.main_SS2107);
+        titleText= findViewById(R.id.title_lable2107);
 
 
         setPortraitOrientation();

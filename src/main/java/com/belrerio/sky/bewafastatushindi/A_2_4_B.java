@@ -206,33 +206,33 @@ public class A_2_4_B extends Activity implements View.OnClickListener{
 			AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 			interstitialAd.loadAd(adRequest);
 
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView mAdView = findViewById(R.id.adView);
 			AdRequest adRequest0 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 			mAdView.loadAd(adRequest0);
 
 
-		 	backButton=(Button)findViewById(R.id.btn_back2107);
+		 	backButton=findViewById(R.id.btn_back2107);
 			backButton.bringToFront();
 			backButton.setOnClickListener(this);
 
-		 	nextButton=(Button)findViewById(R.id.btn_next2107);
+		 	nextButton=findViewById(R.id.btn_next2107);
 			nextButton.bringToFront();
 			nextButton.setOnClickListener(this);
 
-			shareButton=(Button)findViewById(R.id.btn_share2107);
+			shareButton=findViewById(R.id.btn_share2107);
 			shareButton.bringToFront();
 			shareButton.setOnClickListener(this);
 
-			whatsappButton=(Button)findViewById(R.id.btn_wp2107);
+			whatsappButton=findViewById(R.id.btn_wp2107);
 			whatsappButton.bringToFront();
 			whatsappButton.setOnClickListener(this);
 
-		 	copyButton=(Button)findViewById(R.id.btn_copy2107);
+		 	copyButton=findViewById(R.id.btn_copy2107);
 			copyButton.bringToFront();
 			copyButton.setOnClickListener(this);
 
-            statusText=(TextView)findViewById(R.id.main_SS2107);
-			titleLabel = (TextView)findViewById(R.id.title_lable2107);
+            statusText=findViewById(R.id.main_SS2107);
+			titleLabel = findViewById(R.id.title_lable2107);
 
 			// The database has to be open before the queries below run.
 			openDatabase();

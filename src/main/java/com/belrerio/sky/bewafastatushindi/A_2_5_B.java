@@ -206,34 +206,34 @@ public class A_2_5_B extends Activity implements View.OnClickListener
         // Begin loading your interstitial.
         interstitialAd.loadAd(adRequest);
 
-        AdView av = (AdView)findViewById(R.id.adView);
+        AdView av = findViewById(R.id.adView);
         AdRequest adRequestb = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .addTestDevice("").build();
         av.loadAd(adRequestb);
 
-		backButton = (Button) findViewById(R.id.btn_back2107);
+		backButton = findViewById(R.id.btn_back2107);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
 		
-		nextButton = (Button) findViewById(R.id.btn_next2107);
+		nextButton = findViewById(R.id.btn_next2107);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
 		
-		shareButton = (Button) findViewById(R.id.btn_share2107);
+		shareButton = findViewById(R.id.btn_share2107);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
 		
-		whatsappButton = (Button) findViewById(R.id.btn_wp2107);
+		whatsappButton = findViewById(R.id.btn_wp2107);
 		whatsappButton.bringToFront();
 		whatsappButton.setOnClickListener(this);
 		
-		copyButton = (Button) findViewById(R.id.btn_copy2107);
+		copyButton = findViewById(R.id.btn_copy2107);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
 		
-		statusText=(TextView) findViewById(R.id.main_SS2107);
-		titleLabel=(TextView) findViewById(R.id.title_lable2107);
+		statusText=findViewById(R.id.main_SS2107);
+		titleLabel=findViewById(R.id.title_lable2107);
 		
 		initData();
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

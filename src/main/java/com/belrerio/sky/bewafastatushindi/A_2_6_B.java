@@ -165,32 +165,32 @@ public class A_2_6_B extends Activity implements View.OnClickListener
 				.addTestDevice("").build();
 		interstitialAd.loadAd(adRequest);
 
-		AdView adView1 = (AdView) this.findViewById(R.id.adView);
+		AdView adView1 = this.findViewById(R.id.adView);
 		adView1.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
 
-		btnBack = (Button) this.findViewById(R.id.btn_back2107);
+		btnBack = this.findViewById(R.id.btn_back2107);
 		btnBack.bringToFront();
 		btnBack.setOnClickListener(this);
 
-		btnNext = (Button) this.findViewById(R.id.btn_next2107);
+		btnNext = this.findViewById(R.id.btn_next2107);
 		btnNext.bringToFront();
 		btnNext.setOnClickListener(this);
 		
-		btnShare = (Button) this.findViewById(R.id.btn_share2107);
+		btnShare = this.findViewById(R.id.btn_share2107);
 		btnShare.bringToFront();
 		btnShare.setOnClickListener(this);
 		
-		btnWhatsapp = (Button) this.findViewById(R.id.btn_wp2107);
+		btnWhatsapp = this.findViewById(R.id.btn_wp2107);
 		btnWhatsapp.bringToFront();
 		btnWhatsapp.setOnClickListener(this);
 		
-		btnCopy = (Button) this.findViewById(R.id.btn_copy2107);
+		btnCopy = this.findViewById(R.id.btn_copy2107);
 		btnCopy.bringToFront();
 		btnCopy.setOnClickListener(this);
 		
-		statusText = (TextView) this.findViewById(R.id.main_SS2107);
-		titleLabel = (TextView) this.findViewById(R.id.title_lable2107);
+		statusText = this.findViewById(R.id.main_SS2107);
+		titleLabel = this.findViewById(R.id.title_lable2107);
 
 		openDatabase();
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

@@ -165,27 +165,27 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 		interstitialAd.loadAd(adRequest);
 
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest.Builder builder2 = new AdRequest.Builder().addTestDevice(deviceID).addTestDevice("");
 		adView.loadAd(builder2.build());
 
-		backButton = (Button)findViewById(R.id.btn_back2107); 
+		backButton = findViewById(R.id.btn_back2107); 
 		backButton.bringToFront();   
 		backButton.setOnClickListener(this);
-		nextButton	= (Button)findViewById(R.id.btn_next2107);
+		nextButton	= findViewById(R.id.btn_next2107);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
-		shareButton	= (Button)findViewById(R.id.btn_share2107);
+		shareButton	= findViewById(R.id.btn_share2107);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
-		whatsappButton	= (Button)findViewById(R.id.btn_wp2107);
+		whatsappButton	= findViewById(R.id.btn_wp2107);
 		whatsappButton.bringToFront();
 		whatsappButton.setOnClickListener(this);
-		copyButton	= (Button)findViewById(R.id.btn_copy2107);
+		copyButton	= findViewById(R.id.btn_copy2107);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
-		shayariText	= (TextView)findViewById(R.id.main_SS2107); 
-		titleLabel= (TextView)findViewById(R.id.title_lable2107);
+		shayariText	= findViewById(R.id.main_SS2107); 
+		titleLabel= findViewById(R.id.title_lable2107);
 
 		initViews();
 		clipboard=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);

@@ -186,28 +186,28 @@ public class A_3_2_B extends Activity implements View.OnClickListener {
         adView.loadAd(adRequest);
         ((AdView)findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
-        backButton = (Button) findViewById(R.id.btn_back2107);
+        backButton = findViewById(R.id.btn_back2107);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
         
-        buttonTwo = (Button) findViewById(R.id.btn_next2107);
+        buttonTwo = findViewById(R.id.btn_next2107);
         buttonTwo.bringToFront();
         buttonTwo.setOnClickListener(this);
 
-        buttonThree = (Button) findViewById(R.id.btn_share2107);
+        buttonThree = findViewById(R.id.btn_share2107);
         buttonThree.bringToFront();
         buttonThree.setOnClickListener(this);
 
-        buttonFour = (Button) findViewById(R.id.btn_wp2107);
+        buttonFour = findViewById(R.id.btn_wp2107);
         buttonFour.bringToFront();
         buttonFour.setOnClickListener(this);
 
-        buttonFive = (Button) findViewById(R.id.btn_copy2107);
+        buttonFive = findViewById(R.id.btn_copy2107);
         buttonFive.bringToFront();
         buttonFive.setOnClickListener(this);
 
-        statusText = (TextView) findViewById(R.id.main_SS2107);
-        titleLabel = (TextView) findViewById(R.id.title_lable2107);
+        statusText = findViewById(R.id.main_SS2107);
+        titleLabel = findViewById(R.id.title_lable2107);
 
         lockPortrait();
         

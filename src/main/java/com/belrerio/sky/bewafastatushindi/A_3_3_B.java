@@ -173,27 +173,27 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         interstitialAd.loadAd(adRequest);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         mAdView.loadAd(adRequest2);
-        skipBackButton = (Button) findViewById(R.id.btn_back2107);
+        skipBackButton = findViewById(R.id.btn_back2107);
         skipBackButton.bringToFront();
         skipBackButton.setOnClickListener(this);
-        skipForwardButton = (Button) findViewById(R.id.btn_next2107);
+        skipForwardButton = findViewById(R.id.btn_next2107);
         skipForwardButton.bringToFront();
         skipForwardButton.setOnClickListener(this);
-        shareButton = (Button) findViewById(R.id.btn_share2107);
+        shareButton = findViewById(R.id.btn_share2107);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
-        whatsappButton = (Button) findViewById(R.id.btn_wp2107);
+        whatsappButton = findViewById(R.id.btn_wp2107);
         whatsappButton.bringToFront();
         whatsappButton.setOnClickListener(this);
-        copyButton = (Button) findViewById(R.id.btn_copy2107);
+        copyButton = findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
-        hcText = (TextView) findViewById(R.id.main_SS2107);
-        hcHeader = (TextView) findViewById(R.id.title_lable2107);
+        hcText = findViewById(R.id.main_SS2107);
+        hcHeader = findViewById(R.id.title_lable2107);
         setUpDatabase();
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         prepareDatabase();

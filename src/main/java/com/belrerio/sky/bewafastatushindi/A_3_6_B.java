@@ -164,7 +164,7 @@ saveCurrentPage();
 
 // Start loading the interstitial ad in the background.
         // Gather references to the graphical objects.
-       AdView mAdView = (AdView) findViewById(R.id.adView);
+       AdView mAdView = findViewById(R.id.adView);
 
 // Request for Ads
         AdRequest adRequest = new AdRequest.Builder()
@@ -178,29 +178,29 @@ saveCurrentPage();
 
         // The field names do not match the views: btnnext holds the back button and btnsubscribe
         // the next button.
-        btnnext = (Button) findViewById(R.id.btn_back2107);
+        btnnext = findViewById(R.id.btn_back2107);
         btnnext.bringToFront();
         btnnext.setOnClickListener(this);
 
-        btnsubscribe = (Button) findViewById(R.id.btn_next2107);
+        btnsubscribe = findViewById(R.id.btn_next2107);
         btnsubscribe.bringToFront();
         btnsubscribe.setOnClickListener(this);
 
-        mail = (Button) findViewById(R.id.btn_share2107);
+        mail = findViewById(R.id.btn_share2107);
         mail.bringToFront();
         mail.setOnClickListener(this);
 
-        btnwp = (Button) findViewById(R.id.btn_wp2107);
+        btnwp = findViewById(R.id.btn_wp2107);
         btnwp.bringToFront();
         btnwp.setOnClickListener(this);
 
-        btncopy = (Button) findViewById(R.id.btn_copy2107);
+        btncopy = findViewById(R.id.btn_copy2107);
         btncopy.bringToFront();
         btncopy.setOnClickListener(this);
 
 
-        outputView = (TextView) findViewById(R.id.main_SS2107);
-        subjectClass = (TextView) findViewById(R.id.title_lable2107);
+        outputView = findViewById(R.id.main_SS2107);
+        subjectClass = findViewById(R.id.title_lable2107);
 
         initDatabase();
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

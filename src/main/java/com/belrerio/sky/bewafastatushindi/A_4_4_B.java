@@ -192,36 +192,36 @@ public class A_4_4_B  extends Activity implements View.OnClickListener {
 	    .build();
 		adView.loadAd(adRequest);
 		
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequests = new AdRequest.Builder()
 	    .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 	    .addTestDevice("")
 	    .build();
 	adView.loadAd(adRequests);
 		
-		btnBack = (Button) findViewById(R.id.btn_back2107);
+		btnBack = findViewById(R.id.btn_back2107);
 		btnBack.bringToFront();
 		btnBack.setOnClickListener(this);
 		
-		btnNext = (Button) findViewById(R.id.btn_next2107);
+		btnNext = findViewById(R.id.btn_next2107);
 		btnNext.bringToFront();
 		btnNext.setOnClickListener(this);
 		
-		btnShare = (Button) findViewById(R.id.btn_share2107);
+		btnShare = findViewById(R.id.btn_share2107);
 		btnShare.bringToFront();
 		btnShare.setOnClickListener(this);
 		
-		btnWhatsapp = (Button) findViewById(R.id.btn_wp2107);
+		btnWhatsapp = findViewById(R.id.btn_wp2107);
 		btnWhatsapp.bringToFront();
 		btnWhatsapp.setOnClickListener(this);
 		
-		btnCopy =(Button)findViewById(R.id.btn_copy2107);
+		btnCopy =findViewById(R.id.btn_copy2107);
 		btnCopy.bringToFront();
 		btnCopy.setOnClickListener(this);
 		
-		mainText = (TextView) findViewById(R.id.main_SS2107);
+		mainText = findViewById(R.id.main_SS2107);
 		// taking an instance of the TextView used for adding title on the header
-		titleLabel = (TextView) findViewById(R.id.title_lable2107);		
+		titleLabel = findViewById(R.id.title_lable2107);		
 		lockPortrait(); 
 		// initializing the clipboard object to the system service to be used later on clipboard related operations
 		clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);							

@@ -97,28 +97,28 @@ public class A_4_5_B extends Activity implements View.OnClickListener {
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));//For Interstitial Ads
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();//For Interstitial Ads
         interstitialAd.loadAd(adRequest);//For Interstitial Ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         mAdView.loadAd(adRequest2);
-        btnback = (Button) findViewById(R.id.btn_back2107);
+        btnback = findViewById(R.id.btn_back2107);
         // Puts each button above the views that share its parent, so they stay visible and
         // clickable.
         btnback.bringToFront();
         btnback.setOnClickListener(this);
-        btnnext = (Button) findViewById(R.id.btn_next2107);
+        btnnext = findViewById(R.id.btn_next2107);
         btnnext.bringToFront();
         btnnext.setOnClickListener(this);
-        btnshare = (Button) findViewById(R.id.btn_share2107);
+        btnshare = findViewById(R.id.btn_share2107);
         btnshare.bringToFront();
         btnshare.setOnClickListener(this);
-        btnwp = (Button) findViewById(R.id.btn_wp2107);
+        btnwp = findViewById(R.id.btn_wp2107);
         btnwp.bringToFront();
         btnwp.setOnClickListener(this);
-        copy = (Button) findViewById(R.id.btn_copy2107);
+        copy = findViewById(R.id.btn_copy2107);
         copy.bringToFront();
         copy.setOnClickListener(this);
-        SS = (TextView) findViewById(R.id.main_SS2107);
-        title_lable = (TextView) findViewById(R.id.title_lable2107);
+        SS = findViewById(R.id.main_SS2107);
+        title_lable = findViewById(R.id.title_lable2107);
         // The database must be opened and the table set up before any query below runs.
         openDatabase();
         myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

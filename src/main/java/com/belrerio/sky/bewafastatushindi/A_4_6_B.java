@@ -179,7 +179,7 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
                 .build();
         interstitialAd.loadAd(adRequest2);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
@@ -189,29 +189,29 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
 
 
 
-        btnBack = (Button) findViewById(R.id.btn_back2107);
+        btnBack = findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
         btnBack.setOnClickListener(this);
 
-        btnNext = (Button) findViewById(R.id.btn_next2107);
+        btnNext = findViewById(R.id.btn_next2107);
         btnNext.bringToFront();
         btnNext.setOnClickListener(this);
 
-        btnShare = (Button) findViewById(R.id.btn_share2107);
+        btnShare = findViewById(R.id.btn_share2107);
         btnShare.bringToFront();
         btnShare.setOnClickListener(this);
 
-        btnWhatsapp = (Button) findViewById(R.id.btn_wp2107);
+        btnWhatsapp = findViewById(R.id.btn_wp2107);
         btnWhatsapp.bringToFront();
         btnWhatsapp.setOnClickListener(this);
 
-        btnCopy = (Button) findViewById(R.id.btn_copy2107);
+        btnCopy = findViewById(R.id.btn_copy2107);
         btnCopy.bringToFront();
         btnCopy.setOnClickListener(this);
 
 
-        mainText = (TextView) findViewById(R.id.main_SS2107);
-        titleLabel = (TextView) findViewById(R.id.title_lable2107);
+        mainText = findViewById(R.id.main_SS2107);
+        titleLabel = findViewById(R.id.title_lable2107);
 
         setupViews();
 

@@ -169,34 +169,34 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 	    AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 	    interstitialAd.loadAd(adRequest);
 	    //the main adView
-	    AdView adView = (AdView) findViewById(R.id.adView);
+	    AdView adView = findViewById(R.id.adView);
 	    AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
 	    .build();
 	    adView.loadAd(request);
 
-	    btnBack =  (Button) findViewById(R.id.btn_back2107);
+	    btnBack =  findViewById(R.id.btn_back2107);
 	    // Keeps the button drawn above any overlapping views in the layout.
 	    btnBack.bringToFront();
 	    btnBack.setOnClickListener(this);
 	    
-	    btnNext = (Button) findViewById(R.id.btn_next2107);
+	    btnNext = findViewById(R.id.btn_next2107);
 	    btnNext.bringToFront();
 	    btnNext.setOnClickListener(this);
 	    
-	    btnShare = (Button) findViewById(R.id.btn_share2107);
+	    btnShare = findViewById(R.id.btn_share2107);
 	    btnShare.bringToFront();
 	    btnShare.setOnClickListener(this);
 	    
-	    btnWaatsup  = (Button) findViewById(R.id.btn_wp2107);
+	    btnWaatsup  = findViewById(R.id.btn_wp2107);
 	    btnWaatsup.bringToFront();
 	    btnWaatsup.setOnClickListener(this);
 	    
-	    btnCopy = (Button) findViewById(R.id.btn_copy2107);
+	    btnCopy = findViewById(R.id.btn_copy2107);
 	    btnCopy.bringToFront();
 	    btnCopy.setOnClickListener(this);
 	    
-	    main_SS = (TextView)findViewById(R.id.main_SS2107);
-	    stitleTxt = (TextView) findViewById(R.id.title_lable2107);
+	    main_SS = findViewById(R.id.main_SS2107);
+	    stitleTxt = findViewById(R.id.title_lable2107);
 		openDatabase();
 		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 

@@ -174,7 +174,7 @@ public class A_5_2_B extends Activity implements View.OnClickListener {
 		adView.loadAd(adRequest);
 		
 		// Banner Ad
-		AdView adView1 = (AdView) this.findViewById(R.id.adView);
+		AdView adView1 = this.findViewById(R.id.adView);
 		AdRequest adRequest3 = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
 				.build();
@@ -182,29 +182,29 @@ public class A_5_2_B extends Activity implements View.OnClickListener {
 		
 		// Controls initialize and listeners
 		
-		backButton = (Button)findViewById(R.id.btn_back2107);
+		backButton = findViewById(R.id.btn_back2107);
 		// Raising each button keeps it clickable above overlapping views in the layout.
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
 		
-        nextButton = (Button)findViewById(R.id.btn_next2107);
+        nextButton = findViewById(R.id.btn_next2107);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
         
-        nextButton2 = (Button)findViewById(R.id.btn_share2107);
+        nextButton2 = findViewById(R.id.btn_share2107);
         nextButton2.bringToFront();
         nextButton2.setOnClickListener(this);
         
-        previousButton = (Button)findViewById(R.id.btn_wp2107);
+        previousButton = findViewById(R.id.btn_wp2107);
         previousButton.bringToFront();
         previousButton.setOnClickListener(this);
         
-        copyButton = (Button)findViewById(R.id.btn_copy2107);
+        copyButton = findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
         
-        shayariText = (TextView)findViewById(R.id.main_SS2107);
-        titleText = (TextView)findViewById(R.id.title_lable2107);
+        shayariText = findViewById(R.id.main_SS2107);
+        titleText = findViewById(R.id.title_lable2107);
 
         lockPortrait();
         

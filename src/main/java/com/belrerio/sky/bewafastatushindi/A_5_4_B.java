@@ -156,26 +156,26 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
         interstitial.loadAd(ar);
         //----ads
         //for ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("").build();
         mAdView.loadAd(adRequest);
-        btnBack = (Button) findViewById(R.id.btn_back2107);
+        btnBack = findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
         btnBack.setOnClickListener(this);
-        btnNext = (Button) findViewById(R.id.btn_next2107);
+        btnNext = findViewById(R.id.btn_next2107);
         btnNext.bringToFront();
         btnNext.setOnClickListener(this);
-        btnShare = (Button) findViewById(R.id.btn_share2107);
+        btnShare = findViewById(R.id.btn_share2107);
         btnShare.bringToFront();
         btnShare.setOnClickListener(this);
-        btnWhatsapp = (Button) findViewById(R.id.btn_wp2107);
+        btnWhatsapp = findViewById(R.id.btn_wp2107);
         btnWhatsapp.bringToFront();
         btnWhatsapp.setOnClickListener(this);
-        btnCopy = (Button) findViewById(R.id.btn_copy2107);
+        btnCopy = findViewById(R.id.btn_copy2107);
         btnCopy.bringToFront();
         btnCopy.setOnClickListener(this);
-        t1 = (TextView) findViewById(R.id.main_SS2107);
-        t2 = (TextView) findViewById(R.id.title_lable2107);
+        t1 = findViewById(R.id.main_SS2107);
+        t2 = findViewById(R.id.title_lable2107);
         openDatabase();
         //for clipboard
         myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

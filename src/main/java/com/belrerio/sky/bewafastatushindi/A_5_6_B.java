@@ -186,7 +186,7 @@ public class A_5_6_B extends Activity implements View.OnClickListener {
 
         // This local banner view hides the interstitial field of the same name for the rest of
         // onCreate.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest1 = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -195,28 +195,28 @@ public class A_5_6_B extends Activity implements View.OnClickListener {
 // Load ads into Banner Ads
         adView.loadAd(adRequest1);
 
-        btnBack = (Button) findViewById(R.id.btn_back2107);
+        btnBack = findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
         btnBack.setOnClickListener(this);
 
-        btnNext = (Button) findViewById(R.id.btn_next2107);
+        btnNext = findViewById(R.id.btn_next2107);
         btnNext.bringToFront();
         btnNext.setOnClickListener(this);
 
-        btnShare = (Button) findViewById(R.id.btn_share2107);
+        btnShare = findViewById(R.id.btn_share2107);
         btnShare.bringToFront();
         btnShare.setOnClickListener(this);
 
-        btnWhatsapp = (Button) findViewById(R.id.btn_wp2107);
+        btnWhatsapp = findViewById(R.id.btn_wp2107);
         btnWhatsapp.bringToFront();
         btnWhatsapp.setOnClickListener(this);
 
-        backButton = (Button) findViewById(R.id.btn_copy2107);
+        backButton = findViewById(R.id.btn_copy2107);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        mainText = (TextView) findViewById(R.id.main_SS2107);
-        titleLabel = (TextView) findViewById(R.id.title_lable2107);
+        mainText = findViewById(R.id.main_SS2107);
+        titleLabel = findViewById(R.id.title_lable2107);
 
         lockPortraitOrientation();
 

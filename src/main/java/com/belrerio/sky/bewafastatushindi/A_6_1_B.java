@@ -182,26 +182,26 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
         interstitialAd.loadAd(adRequest);
 
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
-        this.backButton = (Button) findViewById(R.id.btn_back2107);
+        this.backButton = findViewById(R.id.btn_back2107);
         this.backButton.bringToFront();
         this.backButton.setOnClickListener(this);
-        this.nextButton = (Button) findViewById(R.id.btn_next2107);
+        this.nextButton = findViewById(R.id.btn_next2107);
         this.nextButton.bringToFront();
         this.nextButton.setOnClickListener(this);
-        this.shareButton = (Button) findViewById(R.id.btn_share2107);
+        this.shareButton = findViewById(R.id.btn_share2107);
         this.shareButton.bringToFront();
         this.shareButton.setOnClickListener(this);
-        this.whatsappButton = (Button) findViewById(R.id.btn_wp2107);
+        this.whatsappButton = findViewById(R.id.btn_wp2107);
         this.whatsappButton.bringToFront();
         this.whatsappButton.setOnClickListener(this);
-        this.copyButton = (Button) findViewById(R.id.btn_copy2107);
+        this.copyButton = findViewById(R.id.btn_copy2107);
         this.copyButton.bringToFront();
         this.copyButton.setOnClickListener(this);
-        this.mainTextView = (TextView) findViewById(R.id.main_SS2107);
-        this.titleTextView = (TextView) findViewById(R.id.title_lable2107);
+        this.mainTextView = findViewById(R.id.main_SS2107);
+        this.titleTextView = findViewById(R.id.title_lable2107);
         openDatabase();
         this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         applyFonts();

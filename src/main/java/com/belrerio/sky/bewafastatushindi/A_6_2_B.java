@@ -209,28 +209,28 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
      	
     	((AdView) this.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 		
-	 	backButton = (Button)findViewById(R.id.btn_back2107);
+	 	backButton = findViewById(R.id.btn_back2107);
 		backButton.bringToFront();
 	 	backButton.setOnClickListener(this);
 	 	
-	 	nextButton = (Button)findViewById(R.id.btn_next2107);
+	 	nextButton = findViewById(R.id.btn_next2107);
 		nextButton.bringToFront();
 	 	nextButton.setOnClickListener(this);
 	 	
-	 	shareButton = (Button)findViewById(R.id.btn_share2107);
+	 	shareButton = findViewById(R.id.btn_share2107);
 	 	shareButton.bringToFront();
 	 	shareButton.setOnClickListener(this);
 	 	
-	 	copyButton =  (Button)findViewById(R.id.btn_wp2107);
+	 	copyButton =  findViewById(R.id.btn_wp2107);
 	 	copyButton.bringToFront();
 	 	copyButton.setOnClickListener(this);
 	 	
-	 	copyButton2 =  (Button)findViewById(R.id.btn_copy2107);
+	 	copyButton2 =  findViewById(R.id.btn_copy2107);
  		copyButton2.bringToFront();
  	 	copyButton2.setOnClickListener(this);
  	 	
-		shayariText = (TextView)findViewById(R.id.main_SS2107);
-		titleLabel = (TextView)findViewById(R.id.title_lable2107);
+		shayariText = findViewById(R.id.main_SS2107);
+		titleLabel = findViewById(R.id.title_lable2107);
 		
 		// The database must be open before the table is created and filled, and both must run
 		// before any status is read below.

@@ -58,35 +58,35 @@ public class A_6_3_B extends Activity implements OnClickListener {
 
         adView.loadAd(adRequest2); //loading Interstitial ads
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
         mAdView.loadAd(adRequest);//loading banner ads
 
-        backButton = (Button) findViewById(R.id.btn_back2107);
+        backButton = findViewById(R.id.btn_back2107);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton = (Button) findViewById(R.id.btn_next2107);
+        nextButton = findViewById(R.id.btn_next2107);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton = (Button) findViewById(R.id.btn_share2107);
+        shareButton = findViewById(R.id.btn_share2107);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        fourthButton = (Button) findViewById(R.id.btn_wp2107);
+        fourthButton = findViewById(R.id.btn_wp2107);
         fourthButton.bringToFront();
         fourthButton.setOnClickListener(this);
 
-        copyButton = (Button) findViewById(R.id.btn_copy2107);
+        copyButton = findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        mainTextView = (TextView) findViewById(R.id.main_SS2107);
-        titleTextView = (TextView) findViewById(R.id.title_lable2107);
+        mainTextView = findViewById(R.id.main_SS2107);
+        titleTextView = findViewById(R.id.title_lable2107);
 
         lockPortrait();
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -186,34 +186,34 @@ public class A_6_4_B extends Activity implements OnClickListener {
 
 		this.interstitialAd.loadAd(adRequest);
 
-		com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		com.google.android.gms.ads.AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest3 = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
 				.build();
 		adView.loadAd(adRequest3);
 
-		backButton = (Button) findViewById(R.id.btn_back2107);
+		backButton = findViewById(R.id.btn_back2107);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
 
-		nextButton = (Button) findViewById(R.id.btn_next2107);
+		nextButton = findViewById(R.id.btn_next2107);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
 
-		shareButton = (Button) findViewById(R.id.btn_share2107);
+		shareButton = findViewById(R.id.btn_share2107);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
 
-		whatsappButton = (Button) findViewById(R.id.btn_wp2107);
+		whatsappButton = findViewById(R.id.btn_wp2107);
 		whatsappButton.bringToFront();
 		whatsappButton.setOnClickListener(this);
 
-		copyButton = (Button) findViewById(R.id.btn_copy2107);
+		copyButton = findViewById(R.id.btn_copy2107);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
 
-		mainText = (TextView) findViewById(R.id.main_SS2107);
-		titleLabel = (TextView) findViewById(R.id.title_lable2107);
+		mainText = findViewById(R.id.main_SS2107);
+		titleLabel = findViewById(R.id.title_lable2107);
 
 		openDatabase();
 

@@ -188,32 +188,32 @@ public class A_6_6_B extends Activity implements View.OnClickListener {
         // Load interstitial ad
         adView.loadAd(toastAdRequest);
 
-        AdView adView1 = (AdView) findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         adView1.loadAd(adRequest);
 
-        backButton = ((Button) findViewById(R.id.btn_back2107));
+        backButton = findViewById(R.id.btn_back2107);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        copyButton = ((Button) findViewById(R.id.btn_next2107));
+        copyButton = findViewById(R.id.btn_next2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        nextButton = ((Button) findViewById(R.id.btn_share2107));
+        nextButton = findViewById(R.id.btn_share2107);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        previousButton = ((Button) findViewById(R.id.btn_wp2107));
+        previousButton = findViewById(R.id.btn_wp2107);
         previousButton.bringToFront();
         previousButton.setOnClickListener(this);
 
-        copyButton2 = ((Button) findViewById(R.id.btn_copy2107));
+        copyButton2 = findViewById(R.id.btn_copy2107);
         copyButton2.bringToFront();
         copyButton2.setOnClickListener(this);
 
-        mainText = ((TextView) findViewById(R.id.main_SS2107));
-        titleLabel = ((TextView) findViewById(R.id.title_lable2107));
+        mainText = findViewById(R.id.main_SS2107);
+        titleLabel = findViewById(R.id.title_lable2107);
 
         lockPortrait();
 

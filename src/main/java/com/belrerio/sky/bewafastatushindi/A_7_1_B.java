@@ -196,34 +196,34 @@ public class A_7_1_B extends Activity implements View.OnClickListener{
 
 			// AdMob banner
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
 				.build());
 		
 		// Views
 		
-		btn_prev=(Button)findViewById(R.id.btn_back2107);
+		btn_prev=findViewById(R.id.btn_back2107);
 		btn_prev.bringToFront();
 		btn_prev.setOnClickListener(this);
 		
-		btn_next=(Button)findViewById(R.id.btn_next2107);
+		btn_next=findViewById(R.id.btn_next2107);
 		btn_next.bringToFront();
 		btn_next.setOnClickListener(this);
 		
-		btn_share=(Button)findViewById(R.id.btn_share2107);
+		btn_share=findViewById(R.id.btn_share2107);
 		btn_share.bringToFront();
 		btn_share.setOnClickListener(this);
 		
-		btn_whatsapp=(Button)findViewById(R.id.btn_wp2107);
+		btn_whatsapp=findViewById(R.id.btn_wp2107);
 		btn_whatsapp.bringToFront();
 		btn_whatsapp.setOnClickListener(this);
 		
-		btn_copy=(Button)findViewById(R.id.btn_copy2107);
+		btn_copy=findViewById(R.id.btn_copy2107);
 		btn_copy.bringToFront();
 		btn_copy.setOnClickListener(this);
 		
-		main_SS=(TextView)findViewById(R.id.main_SS2107);
-		title_lable=(TextView)findViewById(R.id.title_lable2107);
+		main_SS=findViewById(R.id.main_SS2107);
+		title_lable=findViewById(R.id.title_lable2107);
 		
 		initViews();
 		

@@ -184,7 +184,7 @@ public class A_7_2_B extends Activity implements View.OnClickListener {
                 .addTestDevice("")
                 .build();
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         // Start loading the ad in the background.
         adView.loadAd( adRequest2);
 
@@ -192,37 +192,37 @@ public class A_7_2_B extends Activity implements View.OnClickListener {
 
 
         // find button by id and set listener
-        backButton = (Button)findViewById(R.id.btn_back2107) ;
+        backButton = findViewById(R.id.btn_back2107) ;
         // Raised so the buttons draw above any views they overlap in the layout and still receive
         // taps.
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
         // find button by id and set listener
-        nextButton = (Button)findViewById(R.id.btn_next2107) ;
+        nextButton = findViewById(R.id.btn_next2107) ;
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
         // find button by id and set listener
-        shareButton = (Button)findViewById(R.id.btn_share2107) ;
+        shareButton = findViewById(R.id.btn_share2107) ;
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
         // find button by id and set listener
-        whatsappButton = (Button)findViewById(R.id.btn_wp2107) ;
+        whatsappButton = findViewById(R.id.btn_wp2107) ;
         whatsappButton.bringToFront();
         whatsappButton.setOnClickListener(this);
 
         // find button by id and set listener
-        copyButton = (Button)findViewById(R.id.btn_copy2107) ;
+        copyButton = findViewById(R.id.btn_copy2107) ;
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
         //find text view
-        statusText =(TextView) findViewById( R.id.main_SS2107);
+        statusText =findViewById( R.id.main_SS2107);
         // Every view above must be found before the database and cursor code below runs, because
         // line 194 writes into statusText.
-        titleLabel = (TextView)findViewById( R.id.title_lable2107) ;
+        titleLabel = findViewById( R.id.title_lable2107) ;
 
         // open data base
         openDatabase();

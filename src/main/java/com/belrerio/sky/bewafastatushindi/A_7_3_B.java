@@ -207,7 +207,7 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
         /*****
          * Code for banner ad.
          */
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest req = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
@@ -215,33 +215,33 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
         adView.loadAd(req);
 
 
-        btnBack = (Button) findViewById(R.id.btn_back2107);
+        btnBack = findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
         btnBack.setOnClickListener(this);
 
 
-        btnNext = (Button) findViewById(R.id.btn_next2107);
+        btnNext = findViewById(R.id.btn_next2107);
         btnNext.bringToFront();
         btnNext.setOnClickListener(this);
 
 
-        btnShare = (Button) findViewById(R.id.btn_share2107);
+        btnShare = findViewById(R.id.btn_share2107);
         btnShare.bringToFront();
         btnShare.setOnClickListener(this);
 
 
-        btnWhatsapp = (Button) findViewById(R.id.btn_wp2107);
+        btnWhatsapp = findViewById(R.id.btn_wp2107);
         btnWhatsapp.bringToFront();
         btnWhatsapp.setOnClickListener(this);
 
 
-        btnCopy = (Button) findViewById(R.id.btn_copy2107);
+        btnCopy = findViewById(R.id.btn_copy2107);
         btnCopy.bringToFront();
         btnCopy.setOnClickListener(this);
 
 
-        mainText = (TextView) findViewById(R.id.main_SS2107);
-        titleLabel = (TextView) findViewById(R.id.title_lable2107);
+        mainText = findViewById(R.id.main_SS2107);
+        titleLabel = findViewById(R.id.title_lable2107);
 
         // Must follow the findViewById calls, since the views it may touch are assigned just
         // above.

@@ -66,7 +66,7 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 		interstitialAd.loadAd(adRequest);
 
 		// Banner ad.
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 
 		// Create an ad request.
 		AdRequest.Builder adRequestBuilder =
@@ -77,28 +77,28 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 		// Load the ad.
 		adView.loadAd(adrequest);
 		
-		backButton = (Button) findViewById(R.id.btn_back2107);
+		backButton = findViewById(R.id.btn_back2107);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
 		
-		nextButton = (Button) findViewById(R.id.btn_next2107);
+		nextButton = findViewById(R.id.btn_next2107);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
 		
-		shareButton = (Button) findViewById(R.id.btn_share2107);
+		shareButton = findViewById(R.id.btn_share2107);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
 		
-		whatsAppButton = (Button) findViewById(R.id.btn_wp2107);
+		whatsAppButton = findViewById(R.id.btn_wp2107);
 		whatsAppButton.bringToFront();
 		whatsAppButton.setOnClickListener(this);
 		
-		copyButton = (Button) findViewById(R.id.btn_copy2107);
+		copyButton = findViewById(R.id.btn_copy2107);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
 
-		mainText = (TextView) findViewById(R.id.main_SS2107);
-		titleText = (TextView) findViewById(R.id.title_lable2107);
+		mainText = findViewById(R.id.main_SS2107);
+		titleText = findViewById(R.id.title_lable2107);
 		setupViews();
 		
 		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

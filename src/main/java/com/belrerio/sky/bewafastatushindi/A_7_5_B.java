@@ -159,29 +159,29 @@ public class A_7_5_B extends Activity implements View.OnClickListener{
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         ((AdView) this.findViewById(R.id.adView)).loadAd(adRequest);
 
-        backButton=(Button) findViewById(R.id.btn_back2107);
+        backButton=findViewById(R.id.btn_back2107);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton=(Button) findViewById(R.id.btn_next2107);
+        nextButton=findViewById(R.id.btn_next2107);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton=(Button) findViewById(R.id.btn_share2107);
+        shareButton=findViewById(R.id.btn_share2107);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        whatsAppButton=(Button) findViewById(R.id.btn_wp2107);
+        whatsAppButton=findViewById(R.id.btn_wp2107);
         whatsAppButton.bringToFront();
         whatsAppButton.setOnClickListener(this);
 
-        copyButton=(Button) findViewById(R.id.btn_copy2107);
+        copyButton=findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        statusText=(TextView) findViewById(R.id.main_SS2107);
+        statusText=findViewById(R.id.main_SS2107);
 
-        titleLabel=(TextView) findViewById(R.id.title_lable2107);
+        titleLabel=findViewById(R.id.title_lable2107);
 
         openDatabase();
 

@@ -70,35 +70,35 @@ public class A_7_6_B extends Activity implements View.OnClickListener {
         interstitialAd.loadAd(adRequest);
 
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
         adView.loadAd(adRequest1);
 
-        btnBack = (Button) findViewById(R.id.btn_back2107);
+        btnBack = findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
         btnBack.setOnClickListener(this);
 
-        btnNext = (Button) findViewById(R.id.btn_next2107);
+        btnNext = findViewById(R.id.btn_next2107);
         btnNext.bringToFront();
         btnNext.setOnClickListener(this);
 
-        btnShare = (Button) findViewById(R.id.btn_share2107);
+        btnShare = findViewById(R.id.btn_share2107);
         btnShare.bringToFront();
         btnShare.setOnClickListener(this);
 
-        btnWhatsapp = (Button) findViewById(R.id.btn_wp2107);
+        btnWhatsapp = findViewById(R.id.btn_wp2107);
         btnWhatsapp.bringToFront();
         btnWhatsapp.setOnClickListener(this);
 
-        btnCopy = (Button) findViewById(R.id.btn_copy2107);
+        btnCopy = findViewById(R.id.btn_copy2107);
         btnCopy.bringToFront();
         btnCopy.setOnClickListener(this);
 
-        shayariView = (TextView) findViewById(R.id.main_SS2107);
-        titleView = (TextView) findViewById(R.id.title_lable2107);
+        shayariView = findViewById(R.id.main_SS2107);
+        titleView = findViewById(R.id.title_lable2107);
 
         initDatabase();
 
