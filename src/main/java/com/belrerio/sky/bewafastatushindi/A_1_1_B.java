@@ -34,7 +34,7 @@ public class A_1_1_B extends Activity implements OnClickListener {
     int currentIndex = 1;
 
     // Shared Prefrance Releted Object
-    String PrefsFileName = "MySharedDataFile1_1";
+    String prefsFileName = "MySharedDataFile1_1";
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
@@ -53,7 +53,7 @@ public class A_1_1_B extends Activity implements OnClickListener {
         database = openOrCreateDatabase("MyDataBase1_1", MODE_PRIVATE, null);
     }
 
-    public void loadPreferences() {
+    public void createTable() {
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
@@ -113,8 +113,7 @@ public class A_1_1_B extends Activity implements OnClickListener {
             // Stepping past the row count wraps to 1, e.g. 12 becomes 13, then resets to 1 in a
             // 12-row table.
             if (cursorSize < currentIndex) {
-                currentIndex = 0;
-                currentIndex++;
+                currentIndex = 1;
             }
 
             showCurrentStatus();
@@ -186,8 +185,8 @@ public class A_1_1_B extends Activity implements OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // prefs must be ready before loadPreferences and the "Jno_Second" check further down.
-        prefs = getSharedPreferences(PrefsFileName, Context.MODE_PRIVATE);
+        // prefs must be ready before createTable and the "Jno_Second" check further down.
+        prefs = getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 
         setContentView(R.layout.shayari_master);
 
@@ -197,16 +196,16 @@ public class A_1_1_B extends Activity implements OnClickListener {
 
         // The ad request is built once per ad; the interstitial loads here so it may be ready by
         // the first share or copy.
-        AdRequest adRequest6 = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
-        interstitialAd.loadAd(adRequest6);
+        interstitialAd.loadAd(interstitialRequest);
 
         AdView adView = this.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
-        adView.loadAd(adRequest);
+        adView.loadAd(bannerRequest);
 
         backButton = findViewById(R.id.btn_back2107);
         // Each button is raised above the rest of the layout so overlapping views do not swallow
@@ -237,7 +236,7 @@ public class A_1_1_B extends Activity implements OnClickListener {
         openDatabase();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        loadPreferences();
+        createTable();
         prepareData();
 
         restoreState();
@@ -249,8 +248,7 @@ public class A_1_1_B extends Activity implements OnClickListener {
 
             // Only reached when "Jno_Second" is stored; bwNo must then hold a numeric string, or
             // parseInt throws and onCreate fails.
-            int receiveCurrIndex = Integer.parseInt("" + bwNo);
-            currentIndex = receiveCurrIndex;
+            currentIndex = Integer.parseInt("" + bwNo);
             // The query selects a single row by BWNo, so this cursor has at most one row and
             // column 1 is that row's text; the next Back or Next press replaces it with the full
             // table.
