@@ -35,7 +35,7 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 	
 	TextView titleLabel;
 	ClipboardManager clipboard;
-	String currentNumber; 
+	String savedNumber; 
  
 	/**
 	 * currentIndex is 1-based and matches BWNo, running from 1 to the row count.
@@ -54,7 +54,7 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 		cursor.moveToFirst();
 	}
 
-	public void initViews() {
+	public void openDatabase() {
 		database = openOrCreateDatabase("MyDataBase1_3", MODE_PRIVATE, null);
 	}
 
@@ -63,7 +63,7 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 	}
 
 	// This screen's statuses, numbered 1 to N
-	public void openDatabase() {
+	public void insertStatuses() {
 		String[] statuses = {
 			"प्यार किया था सौदा नहीं, फिर भी हिसाब माँगा गया।",
 			"तेरे बिना भी जी लेंगे, बस हँसना भूल जाएँगे।",
@@ -76,7 +76,7 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 	}
 
 	public void loadSavedNumber() {
-		currentNumber = preferences.getString("Jno_Second", null);
+		savedNumber = preferences.getString("Jno_Second", null);
 	}
 
 	public void showCurrentStatus() {
@@ -138,14 +138,14 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 	copyButton.setOnClickListener(this);
  	mainText = findViewById(R.id.main_SS2107);
  	titleLabel = findViewById(R.id.title_lable2107); 	
- 	initViews();
+ 	openDatabase();
  
 	clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 	
 	// Load Database
  
   	prepareDatabase();	
-  	openDatabase();
+  	insertStatuses();
   
   	loadSavedNumber();
   
@@ -155,9 +155,9 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
   		loadAllStatuses();
   }
   	else{
-  		// currentNumber comes from loadSavedNumber(); the "" prefix turns a null into the text
+  		// savedNumber comes from loadSavedNumber(); the "" prefix turns a null into the text
   		// "null", which makes parseInt throw rather than return a value.
-  		currentIndex = Integer.parseInt(""+currentNumber);
+  		currentIndex = Integer.parseInt(""+savedNumber);
   	cursor=database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='" + currentIndex+"'",null);
   	cursor.moveToFirst();
   }
@@ -174,26 +174,25 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 		
 			if(v.getId()==R.id.btn_back2107){
 						
-						int i=1;
 						// The whole table is queried again on every press so that getCount()
 						// reflects the present row count.
 						loadAllStatuses();
 						// Wraps around: going back from index 1 lands on the last row, so with 40
 						// rows the index becomes 40.
-						if(currentIndex!=i)
+						if(currentIndex!=1)
 							currentIndex=currentIndex-1;
 						else
 							currentIndex= cursor.getCount();
 						showCurrentStatus();
 			}
 			else if(v.getId()==R.id.btn_next2107){
-				int j=1;
+				int step=1;
 				loadAllStatuses();
 				// Going past the last row restarts at 1; with 40 rows and index 40, 40 < 41 resets
 				// it to 0 and the increment gives 1.
-				if(cursor.getCount()<(currentIndex+j))
+				if(cursor.getCount()<(currentIndex+step))
 				{currentIndex=0;}
-				currentIndex=currentIndex+j; 
+				currentIndex=currentIndex+step; 
 				showCurrentStatus();
 				
 				}
@@ -208,12 +207,12 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 
 						Log.d("AdsSample", "Interstitial ad Faild");
 					}
-					Intent s_intent=new Intent(android.content.Intent.ACTION_SEND);
-					s_intent.setType("text/plain");
+					Intent shareIntent=new Intent(android.content.Intent.ACTION_SEND);
+					shareIntent.setType("text/plain");
 					// The cast assumes the TextView holds a plain String, which holds for text set
 					// by setText(String).
-					s_intent.putExtra(android.content.Intent.EXTRA_TEXT, (String) mainText.getText());
-					A_1_3_B.this.startActivity(Intent.createChooser(s_intent, "Share With Social Media"));
+					shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, (String) mainText.getText());
+					A_1_3_B.this.startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
 					
 					
 										
@@ -255,7 +254,6 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-	    boolean eventConsumed = false;
     	  // The repeat-count check saves only on the first back press, not on key repeats; the key
     	  // is still passed to super so the activity finishes normally.
     	  if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) { 
@@ -263,8 +261,7 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
     	  } 
 
 	    
-eventConsumed = super.onKeyDown(keyCode, event);
-	    return eventConsumed;
+	    return super.onKeyDown(keyCode, event);
 	    
 	}
 	
