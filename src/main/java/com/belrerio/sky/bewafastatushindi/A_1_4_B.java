@@ -56,7 +56,7 @@ public class A_1_4_B extends Activity implements View.OnClickListener{
 	}
 	
 	// This screen's statuses, numbered 1 to N
-	public void loadExtras(){
+	public void createAndFillTable(){
 		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 		String[] statuses={
 			"भीड़ में रहकर भी आजकल दिल अकेला रहता है।",
@@ -104,9 +104,8 @@ public class A_1_4_B extends Activity implements View.OnClickListener{
 			loadStatus();
 			// wrap around to the first status after the last one
 			if (cursor.getCount()<currentIndex+1) {
-				// These two steps together reset the index to 1, the first status.
-				currentIndex=0;
-				currentIndex++;
+				// This resets the index to 1, the first status.
+				currentIndex=1;
 			}else{				
 				currentIndex++;
 			}
@@ -208,7 +207,7 @@ public class A_1_4_B extends Activity implements View.OnClickListener{
 	 		clipboard=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 	 		
 	 		initPreferences();
-	 		loadExtras();
+	 		createAndFillTable();
 
 	 		restorePosition();
 	 		// With no "Jno_Second" value the whole table is loaded at its first row. Otherwise
