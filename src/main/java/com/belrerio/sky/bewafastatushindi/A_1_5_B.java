@@ -48,16 +48,16 @@ public class A_1_5_B extends Activity implements
         cursor.moveToFirst();
     }
 
-    public void initViews() {
+    public void openDatabase() {
         database = openOrCreateDatabase("MyDataBase1_5", MODE_PRIVATE, null);
     }
 
-    public void openDatabase() {
+    public void createTable() {
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // This screen's statuses, numbered 1 to N
-    public void loadSettings() {
+    public void insertStatuses() {
         String[] statuses = {
             "ज़िंदगी ने सिखाया कि हर अपना सच में अपना नहीं होता।",
             "वक्त बदला तो लोगों के चेहरे भी बदल गए।",
@@ -78,7 +78,7 @@ public class A_1_5_B extends Activity implements
         statusText.setText(cursor.getString(1));
     }
 
-    public void recordView() {
+    public void savePosition() {
         editor = prefs.edit();
         editor.putString("Jno_Second", "" + position);
         editor.commit();
@@ -104,35 +104,34 @@ public class A_1_5_B extends Activity implements
             position++;
             // Going past the last status wraps around to the first one
             if (count < position) {
-                position = 0;
-                position++;
+                position = 1;
             }
             updateStatus();
         } else if (v.getId() == R.id.btn_share2107) {
-            recordView();
+            savePosition();
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent act = new Intent(Intent.ACTION_SEND);
-            act.setType("text/plain");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
             // The cast assumes the TextView holds a plain String, as set from the cursor in
             // onCreate.
-            act.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
-            startActivity(Intent.createChooser(act, "Share With Social Media"));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
+            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_wp2107) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent wa = new Intent(Intent.ACTION_SEND);
+            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
             // Limiting the intent to the WhatsApp package means the chooser offers only that app.
-            wa.setPackage("com.whatsapp");
-            wa.setType("text/plain");
-            wa.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
-            startActivity(Intent.createChooser(wa, "Share With Social Media"));
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.setType("text/plain");
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
+            startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_copy2107) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
@@ -151,7 +150,7 @@ public class A_1_5_B extends Activity implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Prefs must be opened before loadSettings and loadPreferences run, since the
+        // Prefs must be opened before insertStatuses and loadPreferences run, since the
         // saved-position check below reads them.
         prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
@@ -160,11 +159,11 @@ public class A_1_5_B extends Activity implements
 
         // Ads are requested here so the interstitial has time to load before a share, WhatsApp or
         // copy click tries to show it.
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        interstitialAd.loadAd(adRequest);
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequestBanner = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        mAdView.loadAd(adRequestBanner);
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        interstitialAd.loadAd(interstitialRequest);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        adView.loadAd(bannerRequest);
 
         backButton = findViewById(R.id.btn_back2107);
         backButton.bringToFront();
@@ -184,13 +183,13 @@ public class A_1_5_B extends Activity implements
         statusText = findViewById(R.id.main_SS2107);
         titleLabel = findViewById(R.id.title_lable2107);
 
-        initViews();
+        openDatabase();
         clipboard = (ClipboardManager) this
                 .getSystemService(CLIPBOARD_SERVICE);
-        openDatabase();
+        createTable();
 
 
-        loadSettings();
+        insertStatuses();
         loadPreferences();
         // A stored "Jno_Second" means a saved entry exists; bwNo is then parsed as the position
         // and only that row is queried.
@@ -217,7 +216,7 @@ public class A_1_5_B extends Activity implements
                 && (event.getRepeatCount() == 0)) {
             // Records the view before the default back handling finishes the activity; key repeats
             // are ignored so it runs once per press.
-            recordView();
+            savePosition();
         }
         return super.onKeyDown(keyCode, event);
     }
