@@ -51,16 +51,16 @@ public class A_1_6_B extends Activity implements View.OnClickListener{
         cursor.moveToFirst();
     }
 
-    public void initDatabase() {
+    public void openDatabase() {
         database = openOrCreateDatabase("MyDataBase1_6", MODE_PRIVATE, null);
     }
 
-    public void openDatabase() {
+    public void createTable() {
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // This screen's statuses, numbered 1 to N
-    public void loadPreferences() {
+    public void insertStatuses() {
         String[] statuses = {
             "तेरी बेवफ़ाई ने मेरे नर्म दिल को पत्थर बना दिया।",
             "झूठी कसमों का बोझ अब यह दिल और नहीं उठा सकता।",
@@ -98,20 +98,19 @@ public class A_1_6_B extends Activity implements View.OnClickListener{
             } else {
                  // Going back from the first status wraps to the last one, whose 1-based position
                  // equals the row count. With an empty table this gives position 0.
-                 int MaxStatus = cursor.getCount();
-                 position=MaxStatus;
+                 int count = cursor.getCount();
+                 position=count;
             }
             showStatus();
         } else if (view.getId() == R.id.btn_next2107) {
             loadStatus();
-            int MaxStatus = cursor.getCount();
+            int count = cursor.getCount();
                 // Position is 1-based and runs from 1 to the row count. For example, with 40 rows,
                 // pressing next at 40 gives 41, which wraps back to 1.
                 position++;
             // Past the last status: wrap around to the first one
-            if (MaxStatus < position) {
-                position=0;
-                position++;
+            if (count < position) {
+                position=1;
             }
             showStatus();
         }
@@ -174,19 +173,18 @@ public class A_1_6_B extends Activity implements View.OnClickListener{
         interstitialAd = new InterstitialAd(this);
 
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
-        interstitialAd.loadAd(adRequest);
-        AdView mAdView;
-        mAdView = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder()
+        interstitialAd.loadAd(interstitialRequest);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        mAdView.loadAd(adRequest2);
+        adView.loadAd(bannerRequest);
         backButton = findViewById(R.id.btn_back2107);
         // bringToFront draws each button above any overlapping views in the same parent, so it
         // stays tappable.
@@ -211,17 +209,17 @@ public class A_1_6_B extends Activity implements View.OnClickListener{
 
         mainTextView = findViewById(R.id.main_SS2107);
         titleLabel = findViewById(R.id.title_lable2107);
-        initDatabase();
+        openDatabase();
 
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // The database must be open before any query below runs, including the ones in loadStatus.
-        openDatabase();
-        loadPreferences();
+        createTable();
+        insertStatuses();
         loadSavedNumber();
         // If "Jno_Second" is absent, viewing starts at the first row. Otherwise it resumes at the
         // stored number, matched against the BWNo column rather than the row order.
-        String ForPub = prefs.getString("Jno_Second", null);
-        if (ForPub == null) {
+        String savedNumber = prefs.getString("Jno_Second", null);
+        if (savedNumber == null) {
             loadStatus();
         } else {
             // parseInt throws NumberFormatException unless bwNumber is numeric text, so
