@@ -63,8 +63,7 @@ public class A_1_2_B extends Activity implements View.OnClickListener {
 			// Wraps forward past the last row: with 5 rows, index 5 becomes 1. Indexes are 1-based
 			// because cursor.getCount() is used as the last position.
 			if (maxValue < ++next) {
-				next = 0;
-				next++;
+				next = 1;
 			}
 			currentIndex = next;
 			updateText();
@@ -156,12 +155,12 @@ public class A_1_2_B extends Activity implements View.OnClickListener {
 
 		mainText = findViewById(R.id.main_SS2107);
 		titleLabel = findViewById(R.id.title_lable2107);
-		setupViews();
+		openDatabase();
 		clipboard = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
-		setupAds();
-		setupStatusDisplay();
+		createTable();
+		insertStatuses();
 
-		setupPreferences();
+		loadSavedNumber();
 
 		// With no "Jno_Second" entry the full table is loaded and the cursor sits on its first
 		// row; otherwise only the row whose BWNo equals bwNumber is loaded.
@@ -190,16 +189,16 @@ public class A_1_2_B extends Activity implements View.OnClickListener {
 		cursor.moveToFirst();
 	}
 
-	public void setupViews() {
+	public void openDatabase() {
 		database = openOrCreateDatabase("MyDataBase1_2", MODE_PRIVATE, null);
 	}
 
-	public void setupAds() {
+	public void createTable() {
 		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	// This screen's statuses, numbered 1 to N
-	public void setupStatusDisplay() {
+	public void insertStatuses() {
 		String[] statuses = {
 			"बेवफ़ा तुम नहीं थे, बस मेरी किस्मत में वफ़ा नहीं थी।",
 			"तेरी यादों ने आज फिर रात भर जगाए रखा।",
@@ -210,7 +209,7 @@ public class A_1_2_B extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public void setupPreferences() {
+	public void loadSavedNumber() {
 		bwNumber = prefs.getString("Jno_Second", null);
 	}
 
