@@ -45,16 +45,16 @@ public class A_2_1_B extends Activity implements View.OnClickListener {
 		statusCursor.moveToFirst();
 	}
 
-	public void initViews() {
+	public void openDatabase() {
 		database = openOrCreateDatabase("MyDataBase2_1", MODE_PRIVATE, null);
 	}
 
-	public void loadSettings() {
+	public void createTable() {
 		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	// Puts this section's statuses in, numbered 1..N.
-	public void setupAdapter() {
+	public void insertStatuses() {
 		String[] statuses = {
 				"जिसे अपना समझा था, वही सबसे बड़ा बेवफा निकला।",
 				"तेरे झूठे वादों ने मेरा हर सपना तोड़ दिया।",
@@ -66,7 +66,7 @@ public class A_2_1_B extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public void loadPreferences() {
+	public void loadSavedNumber() {
 		savedNumber = prefs.getString("Jno_Second", null);
 	}
 
@@ -131,15 +131,15 @@ public class A_2_1_B extends Activity implements View.OnClickListener {
 		statusText = findViewById(R.id.main_SS2107);
 		titleText = findViewById(R.id.title_lable2107);
 
-		initViews();
+		openDatabase();
 
 		clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-		loadSettings();
+		createTable();
 
-		setupAdapter();
+		insertStatuses();
 
-		loadPreferences();
+		loadSavedNumber();
 
 		if (prefs.getString("Jno_Second", null) == null) {
 			loadStatus();
@@ -191,8 +191,7 @@ public class A_2_1_B extends Activity implements View.OnClickListener {
 			// and wraps to 1.
 			if (totalStatus < currentIndex) {
 				// Wrap around to the first status
-				currentIndex = 0;
-				currentIndex++;
+				currentIndex = 1;
 			}
 			updateStatusView();
 		} else if (v.getId() == R.id.btn_share2107) {
