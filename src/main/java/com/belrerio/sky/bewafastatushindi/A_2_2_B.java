@@ -41,8 +41,8 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
      * the row count.
      */
     int index=1;
-    String JNo;
-	private InterstitialAd iad;
+    String savedNumber;
+	private InterstitialAd interstitialAd;
 
     // Loads every status row and moves to the first one.
     public void loadAllStatuses(){
@@ -50,20 +50,20 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
     	cursor.moveToFirst();
     }
 
-    public void showRateDialog(){
+    public void openDatabase(){
         db = openOrCreateDatabase("MyDataBase2_2", MODE_PRIVATE, null);
     }
 
-    public void initPreferences(){
-        JNo = prefs.getString("Jno_Second", null);
+    public void loadSavedNumber(){
+        savedNumber = prefs.getString("Jno_Second", null);
     }
 
-    public void resetSavedStatus(){
+    public void createTable(){
         db.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // Puts this section's statuses in, numbered 1..N.
-    public void openDatabase(){
+    public void insertStatuses(){
         String[] statuses = {
                 "भीड़ में रहकर भी आज मैं बिल्कुल अकेला हूँ।",
                 "रातें लंबी हैं और तेरी यादें उनसे भी लंबी।",
@@ -79,7 +79,7 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
         mainTextView.setText(cursor.getString(1));
     }
 
-    public void rateOrExit(){
+    public void savePosition(){
         prefsEditor = prefs.edit();
         prefsEditor.putString("Jno_Second", "" + index);
         prefsEditor.commit();
@@ -91,21 +91,21 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);prefs=this.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
         setContentView(R.layout.shayari_master);    
-        iad = new InterstitialAd(this);
-        iad.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
         AdRequest request = new AdRequest.Builder()
         		.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
         		.addTestDevice("")
         		.build();
      // Begin loading your interstitial.
-        iad.loadAd(request);
+        interstitialAd.loadAd(request);
  // Add the AdView.
-        AdView mAdView = findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
     	.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 	    .addTestDevice("")
 		.build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
         backButton=findViewById(R.id.btn_back2107);
         // Each button is raised above the other views in the layout so it stays clickable.
         backButton.bringToFront();
@@ -124,19 +124,18 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
         copyButton.setOnClickListener(this); 
         mainTextView = findViewById(R.id.main_SS2107);
         titleTextView = findViewById(R.id.title_lable2107);
-        showRateDialog();
-        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        initPreferences(); 
-        resetSavedStatus();
         openDatabase();
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        loadSavedNumber(); 
+        createTable();
+        insertStatuses();
         // Without a saved "Jno_Second" value the screen starts at the first row. Otherwise it
         // starts at the row whose BWNo equals index.
-        String strng=prefs.getString("Jno_Second", null);
-        if(strng==null) {
+        if(prefs.getString("Jno_Second", null)==null) {
         	cursor = db.rawQuery("SELECT * FROM Bnw_Status", null);
         	cursor.moveToFirst();
         } else {
-        	index=Integer.parseInt(""+JNo);
+        	index=Integer.parseInt(""+savedNumber);
             cursor = db.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='"+index+"'", null);
             cursor.moveToFirst();
         }
@@ -166,15 +165,14 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
     		// Next wraps past the last row to the first. With 20 rows, index 21 becomes 1, so
     		// index stays within 1 to the row count.
     		if(recCount<index){
-    			index=0;
-    			index++;
+    			index=1;
     		}
     		updateStatus();
     	} else if(v.getId()==R.id.btn_share2107){
-    		rateOrExit();
+    		savePosition();
     		// The interstitial is shown only once it has loaded. The share runs either way.
-    		if (iad.isLoaded()) {
-    			iad.show();
+    		if (interstitialAd.isLoaded()) {
+    			interstitialAd.show();
 	          	  } else {
 	          	    Log.d("AdsSample", "Interstitial ad Faild");
 	          	  }    
@@ -184,8 +182,8 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
         	sharedIntent.putExtra(Intent.EXTRA_TEXT, (String) mainTextView.getText());
         	startActivity(Intent.createChooser(sharedIntent, "Share With Social Media"));   		
     	} else if(v.getId()==R.id.btn_wp2107){
-    		if (iad.isLoaded()) {
-    			iad.show();
+    		if (interstitialAd.isLoaded()) {
+    			interstitialAd.show();
 	          	  } else {
 	          	    Log.d("AdsSample", "Interstitial ad Faild");
 	          	  } 
@@ -196,8 +194,8 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
         	sharedIntent.putExtra(Intent.EXTRA_TEXT, (String) mainTextView.getText());
         	startActivity(Intent.createChooser(sharedIntent, "Share With Social Media"));   		
     	} else if(v.getId()==R.id.btn_copy2107){
-    		if (iad.isLoaded()) {
-    			iad.show();
+    		if (interstitialAd.isLoaded()) {
+    			interstitialAd.show();
 	          	  } else {
 	          	    Log.d("AdsSample", "Interstitial ad Faild");
 	          	  } 
@@ -211,7 +209,7 @@ public class A_2_2_B extends Activity implements View.OnClickListener{
 	     // A repeat count of 0 reacts only to the first press of a held Back key. The event still
 	     // goes to super, so default Back handling continues.
 	     if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) { 
-	    	 rateOrExit();
+	    	 savePosition();
 	     } 
 	     return super.onKeyDown(keyCode, event); 
 	} 
