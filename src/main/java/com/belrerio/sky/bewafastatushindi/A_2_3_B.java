@@ -31,7 +31,7 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
     int position = 1;
     String bwNo;
 
-    Button nextButton,backButton,shareButton,copyButton,copyButton2;
+    Button nextButton,backButton,shareButton,whatsappButton,copyButton;
 
     /*SharedPreferences*/
     SharedPreferences prefs;
@@ -41,7 +41,7 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
     ClipboardManager clipboard;
     TextView mainText,titleText;
 
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,13 +56,13 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.shayari_master);
         /** Create an interstitial ad. */
-        adView = new InterstitialAd(this);
-        adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        adView.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
 
-        final AdView ad = findViewById(R.id.adView);
-        ad.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
+        final AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
 
         backButton= findViewById(R.id.btn_back2107);
@@ -77,13 +77,13 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        copyButton= findViewById(R.id.btn_wp2107);
+        whatsappButton= findViewById(R.id.btn_wp2107);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
+
+        copyButton= findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
-
-        copyButton2= findViewById(R.id.btn_copy2107);
-        copyButton2.bringToFront();
-        copyButton2.setOnClickListener(this);
 
         mainText= findViewById(R.id.main_SS2107);
         titleText= findViewById(R.id.title_lable2107);
@@ -134,7 +134,7 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent waintent;
+        Intent intent;
 
         if(v.getId()==R.id.btn_back2107)
         {
@@ -157,12 +157,11 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
             queryStatus();
             // Past the last row the position wraps to 1: with 5 rows, position 5 becomes 6, which
             // exceeds 5, so it resets to 1.
-            int npos = cursor.getCount();
+            int count = cursor.getCount();
             position = position +1;
-            if(npos < position)
+            if(count < position)
             {
-                position = 0;
-                position = position +1;
+                position = 1;
             }
             showStatus();
         }
@@ -171,37 +170,37 @@ public class A_2_3_B extends Activity implements View.OnClickListener {
             // Sharing saves the position as well, since the chooser may take the user out of this
             // activity.
             saveStatusIndex();
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            waintent = new Intent(Intent.ACTION_SEND);
-            waintent.setType("text/plain");
+            intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
             // The cast to String holds only while the TextView's text is a plain String.
-            waintent.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
-            startActivity(Intent.createChooser(waintent, "Share With Social Media"));
+            intent.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
+            startActivity(Intent.createChooser(intent, "Share With Social Media"));
 
         }
         if(v.getId()==R.id.btn_wp2107)
         {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            waintent = new Intent(Intent.ACTION_SEND);
-            waintent.setType("text/plain");
+            intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
             // Limiting the intent to this package means the share goes only to that app.
-            waintent.setPackage("com.whatsapp");
-            waintent.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
-            startActivity(Intent.createChooser(waintent, "Share With Social Media"));
+            intent.setPackage("com.whatsapp");
+            intent.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
+            startActivity(Intent.createChooser(intent, "Share With Social Media"));
 
         }
         if(v.getId()==R.id.btn_copy2107)
         {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
