@@ -52,7 +52,7 @@ public class A_2_4_B extends Activity implements View.OnClickListener{
 			database = openOrCreateDatabase("MyDataBase2_4", MODE_PRIVATE, null);
 		}
 
-		public void loadSettings() {
+		public void createTable() {
 			database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 		}
 
@@ -61,7 +61,7 @@ public class A_2_4_B extends Activity implements View.OnClickListener{
 		}
 
 		// Puts this section's statuses in, numbered 1..N.
-		public void setupPreferences() {
+		public void insertStatuses() {
 			String[] statuses = {
 					"ज़िंदगी ने सिखा दिया कि हर मुस्कुराता चेहरा सच्चा नहीं होता।",
 					"टूटे दिल के साथ भी जीना पड़ता है, यही ज़िंदगी है।",
@@ -94,7 +94,7 @@ public class A_2_4_B extends Activity implements View.OnClickListener{
 				if (position == 1)
 				{
 
-					position= cursor.getCount();;
+					position= cursor.getCount();
 
 				}
 				else
@@ -113,8 +113,7 @@ public class A_2_4_B extends Activity implements View.OnClickListener{
 				// the row count restarts at 1, e.g. 50 rows: 50 → 51 → 1.
 				if (cursor.getCount() < ++position)
 				{
-					position = 0;
-					position++;
+					position = 1;
 				}
 
 				showStatus();
@@ -203,12 +202,12 @@ public class A_2_4_B extends Activity implements View.OnClickListener{
 
 			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-			AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-			interstitialAd.loadAd(adRequest);
+			AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+			interstitialAd.loadAd(interstitialRequest);
 
-			AdView mAdView = findViewById(R.id.adView);
-			AdRequest adRequest0 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-			mAdView.loadAd(adRequest0);
+			AdView adView = findViewById(R.id.adView);
+			AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+			adView.loadAd(bannerRequest);
 
 
 		 	backButton=findViewById(R.id.btn_back2107);
@@ -239,9 +238,9 @@ public class A_2_4_B extends Activity implements View.OnClickListener{
 
 			clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 
-			loadSettings();
+			createTable();
 			readSavedPosition();
-			setupPreferences();
+			insertStatuses();
 
 			// A stored "Jno_Second" value means a position was saved earlier, so that status row
 			// is reopened instead of the first one.
