@@ -48,18 +48,18 @@ public class A_2_5_B extends Activity implements View.OnClickListener
 		cursor.moveToFirst();
 	}
 
-	public void initData()
+	public void openDatabase()
 	{
 		database = openOrCreateDatabase("MyDataBase2_5", MODE_PRIVATE, null);
 	}
 
-	public void openDatabase()
+	public void createTable()
 	{
 		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	// Puts this section's statuses in, numbered 1..N.
-	public void prepareStatusTable()
+	public void insertStatuses()
 	{
 		String[] statuses = {
 				"तूने तो दिल तोड़ा, पर मैंने फिर भी तुझे दुआ दी।",
@@ -122,8 +122,7 @@ public class A_2_5_B extends Activity implements View.OnClickListener
 				   // Wrap around to the first status after the last one
 				   if(totalCount<position)
 				   {
-					   position=0;
-					   position=position+1;
+					   position=1;
 				   }
 			   showStatus();
 		   }
@@ -200,17 +199,17 @@ public class A_2_5_B extends Activity implements View.OnClickListener
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .addTestDevice("").build();
         // Begin loading your interstitial.
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
-        AdView av = findViewById(R.id.adView);
-        AdRequest adRequestb = new AdRequest.Builder()
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .addTestDevice("").build();
-        av.loadAd(adRequestb);
+        adView.loadAd(bannerRequest);
 
 		backButton = findViewById(R.id.btn_back2107);
 		backButton.bringToFront();
@@ -235,10 +234,10 @@ public class A_2_5_B extends Activity implements View.OnClickListener
 		statusText=findViewById(R.id.main_SS2107);
 		titleLabel=findViewById(R.id.title_lable2107);
 		
-		initData();
+		openDatabase();
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-   		openDatabase();
-   		prepareStatusTable();
+   		createTable();
+   		insertStatuses();
    		loadSavedNumber();
    		
    		 // Without a saved entry the screen opens on the first row; otherwise it opens on the row
