@@ -56,7 +56,7 @@ public class A_2_6_B extends Activity implements View.OnClickListener
 		database = openOrCreateDatabase("MyDataBase2_6", MODE_PRIVATE, null);
 	}
 
-	public void loadInterstitialAd() {
+	public void createTable() {
 		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
@@ -65,7 +65,7 @@ public class A_2_6_B extends Activity implements View.OnClickListener
 	}
 
 	// Puts this section's statuses in, numbered 1..N.
-	public void loadBannerAd() {
+	public void insertStatuses() {
 		String[] statuses = {
 				"तेरी बेवफाई ने मुझे खामोश रहना सिखा दिया।",
 				"अब न कोई शिकायत है, न कोई उम्मीद बाकी है।",
@@ -81,7 +81,7 @@ public class A_2_6_B extends Activity implements View.OnClickListener
 		statusText.setText(cursor.getString(1));
 	}
 
-	public void backToMainMenu() {
+	public void savePosition() {
 		editor = prefs.edit();
 		editor.putString("Jno_Second", "" + position);
 		editor.commit();
@@ -105,12 +105,11 @@ public class A_2_6_B extends Activity implements View.OnClickListener
 			position++;
 			// Past the last entry, wrap around to the first one
 			if (count < position) {
-				position = 0;
-				position++;
+				position = 1;
 			}
 			showStatus();
 		} else if (v.getId() == R.id.btn_share2107) {
-			backToMainMenu();
+			savePosition();
 			if (interstitialAd.isLoaded()) {
 				interstitialAd.show();
 			} else {
@@ -165,8 +164,8 @@ public class A_2_6_B extends Activity implements View.OnClickListener
 				.addTestDevice("").build();
 		interstitialAd.loadAd(adRequest);
 
-		AdView adView1 = this.findViewById(R.id.adView);
-		adView1.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
+		AdView adView = this.findViewById(R.id.adView);
+		adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
 
 		btnBack = this.findViewById(R.id.btn_back2107);
@@ -194,9 +193,9 @@ public class A_2_6_B extends Activity implements View.OnClickListener
 
 		openDatabase();
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-		loadInterstitialAd();
+		createTable();
 		loadSavedNumber();
-		loadBannerAd();
+		insertStatuses();
 
 		// The saved number is used only when key "Jno_Second" exists; otherwise the view opens on
 		// the first row.
@@ -228,10 +227,10 @@ public class A_2_6_B extends Activity implements View.OnClickListener
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the first press of a held Back key runs backToMainMenu; the default handling still
+		// Only the first press of a held Back key runs savePosition; the default handling still
 		// runs afterwards.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-			backToMainMenu();
+			savePosition();
 		}
 		return super.onKeyDown(keyCode, event);
 	}
