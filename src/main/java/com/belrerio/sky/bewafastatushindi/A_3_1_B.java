@@ -40,7 +40,7 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 		cursor.moveToFirst();
 	}
 
-	public void initViews() {
+	public void openDatabase() {
 		database=openOrCreateDatabase("MyDataBase3_1", MODE_PRIVATE, null);
 	}
 
@@ -48,7 +48,7 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 		bwNo=prefs.getString("Jno_Second", null);
 	}
 
-	public void openDatabase() {
+	public void createTable() {
 		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
@@ -70,7 +70,7 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 		shayariText.setText(cursor.getString(1));
 	}
 
-	public void saveShareState() {
+	public void savePosition() {
 		editor=prefs.edit();
 		editor.putString("Jno_Second", ""+position);
 		editor.commit();
@@ -85,10 +85,10 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 			this.queryStatus();	
 			
 			// Getting total no. of Records
-			final int REC_COUNT=cursor.getCount();	
+			final int count=cursor.getCount();	
 			// Positions are 1-based record numbers, so stepping back from the first record wraps
 			// to the last: with 50 records, 1 becomes 50.
-			position= (position==1)? (REC_COUNT):(position-1);			
+			position= (position==1)? (count):(position-1);			
 		}
 		else if (v.getId()==R.id.btn_next2107){
 
@@ -96,16 +96,15 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 			this.queryStatus();	
 			
 			// Getting total no. of Records
-			int REC_COUNT=cursor.getCount(); 
+			int count=cursor.getCount(); 
 			// Stepping past the last record wraps to 1: with 50 records, 50 becomes 1.
 			position++;
-			if(REC_COUNT< position){
-				position=0;
-				position++;
+			if(count< position){
+				position=1;
 			}		
 		} 
 		else if(v.getId()==R.id.btn_share2107){
-			this.saveShareState();
+			this.savePosition();
             if (interstitialAd.isLoaded())	interstitialAd.show();
             else Log.d("AdsSample", "Interstitial ad Faild");
 			final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -160,14 +159,14 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 		//Load the interstitial Ad.
 
 		String deviceID = "B3EEABB8EE11C2BE770B684D95219ECB";
-		AdRequest.Builder builder = new AdRequest.Builder().addTestDevice(deviceID).addTestDevice("");
-		AdRequest adRequest = builder.build();
+		AdRequest.Builder interstitialBuilder = new AdRequest.Builder().addTestDevice(deviceID).addTestDevice("");
+		AdRequest adRequest = interstitialBuilder.build();
 		interstitialAd.loadAd(adRequest);
 
 		// Look up the AdView as a resource and load a request.
 		AdView adView = this.findViewById(R.id.adView);
-		AdRequest.Builder builder2 = new AdRequest.Builder().addTestDevice(deviceID).addTestDevice("");
-		adView.loadAd(builder2.build());
+		AdRequest.Builder bannerBuilder = new AdRequest.Builder().addTestDevice(deviceID).addTestDevice("");
+		adView.loadAd(bannerBuilder.build());
 
 		backButton = findViewById(R.id.btn_back2107); 
 		backButton.bringToFront();   
@@ -187,10 +186,10 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 		shayariText	= findViewById(R.id.main_SS2107); 
 		titleLabel= findViewById(R.id.title_lable2107);
 
-		initViews();
+		openDatabase();
 		clipboard=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 		loadPreferences();
-		openDatabase();
+		createTable();
 		loadStatusList();
 		
 		// If a saved entry exists, the last viewed record is restored from bwNo instead of
@@ -212,15 +211,15 @@ public class A_3_1_B extends Activity implements View.OnClickListener{
 	}
 
 	@Override
-	public boolean onKeyDown(int KeyCode, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The repeat-count check saves state once per back press, not on every auto-repeat while
 		// the key is held.
-		if(KeyCode==android.view.KeyEvent.KEYCODE_BACK && event.getRepeatCount()==0)
+		if(keyCode==android.view.KeyEvent.KEYCODE_BACK && event.getRepeatCount()==0)
 	  {
-          saveShareState();
+          savePosition();
 	  }
 		// Calling super keeps the default back behaviour, which finishes the activity.
-		return super.onKeyDown(KeyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 
 
