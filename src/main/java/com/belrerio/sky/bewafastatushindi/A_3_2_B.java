@@ -29,11 +29,11 @@ public class A_3_2_B extends Activity implements View.OnClickListener {
     
     SQLiteDatabase database;
     TextView titleLabel, statusText;
-    Button backButton, buttonTwo, buttonThree, buttonFour, buttonFive;
+    Button backButton, nextButton, shareButton, whatsappButton, copyButton;
     String savedIndex;
     ClipboardManager clipboard;
     Cursor cursor;
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
     int currentIndex = 1;
@@ -95,20 +95,19 @@ public class A_3_2_B extends Activity implements View.OnClickListener {
             queryFirstStatus();
             // The count is re-read on every click, so rows added later are still reached by
             // wrapping.
-            int stringNumber = cursor.getCount();
+            int count = cursor.getCount();
             // Going back from 1 wraps to the last row; with 10 rows, 1 becomes 10.
             if (currentIndex != 1)
                 currentIndex--;
             else
-                currentIndex = stringNumber;
+                currentIndex = count;
         } else if (v.getId() == R.id.btn_next2107) {
             queryFirstStatus();
-            int stringNumber = cursor.getCount();
+            int count = cursor.getCount();
             currentIndex++;
-            // Going past the last row wraps to 1; with 10 rows, 11 resets to 0 and then becomes 1.
-            if (stringNumber < currentIndex) {
-                currentIndex = 0;
-                currentIndex++;
+            // Going past the last row wraps to 1; with 10 rows, 11 becomes 1.
+            if (count < currentIndex) {
+                currentIndex = 1;
             }
         } else if (v.getId() == R.id.btn_share2107) {
             // The position is saved before the chooser takes over, so returning resumes on the
@@ -116,8 +115,8 @@ public class A_3_2_B extends Activity implements View.OnClickListener {
             saveIndex();
             // The interstitial is shown only once it has finished loading; otherwise the share
             // still goes ahead and only a log line is written.
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -128,8 +127,8 @@ public class A_3_2_B extends Activity implements View.OnClickListener {
             startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
             return;
         } else if (v.getId() == R.id.btn_wp2107) {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -142,8 +141,8 @@ public class A_3_2_B extends Activity implements View.OnClickListener {
             startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
             return;
         } else if (v.getId() == R.id.btn_copy2107) {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -178,33 +177,33 @@ public class A_3_2_B extends Activity implements View.OnClickListener {
         
         setContentView(R.layout.shayari_master);
 
-        this.adView = new InterstitialAd(this);
-        adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        this.interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
         // Both ad requests register the same test devices so the banner and the interstitial
         // behave alike.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        adView.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
         ((AdView)findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
         backButton = findViewById(R.id.btn_back2107);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
         
-        buttonTwo = findViewById(R.id.btn_next2107);
-        buttonTwo.bringToFront();
-        buttonTwo.setOnClickListener(this);
+        nextButton = findViewById(R.id.btn_next2107);
+        nextButton.bringToFront();
+        nextButton.setOnClickListener(this);
 
-        buttonThree = findViewById(R.id.btn_share2107);
-        buttonThree.bringToFront();
-        buttonThree.setOnClickListener(this);
+        shareButton = findViewById(R.id.btn_share2107);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
 
-        buttonFour = findViewById(R.id.btn_wp2107);
-        buttonFour.bringToFront();
-        buttonFour.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.btn_wp2107);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
 
-        buttonFive = findViewById(R.id.btn_copy2107);
-        buttonFive.bringToFront();
-        buttonFive.setOnClickListener(this);
+        copyButton = findViewById(R.id.btn_copy2107);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
 
         statusText = findViewById(R.id.main_SS2107);
         titleLabel = findViewById(R.id.title_lable2107);
