@@ -23,7 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 // Status screen: moving between statuses, sharing, copying, and the interstitial ad.
 public class A_3_3_B extends Activity implements View.OnClickListener {
-    TextView hcText, hcHeader;
+    TextView statusText, titleText;
     Button copyButton;
     Button shareButton;
     Button whatsappButton;
@@ -58,7 +58,7 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
     }
 
     // Section statuses, BWNo 1..N
-    public void openDatabase() {
+    public void insertStatuses() {
         String[] statuses = {
             "भीड़ में रहकर भी आज दिल बिल्कुल अकेला है।",
             "रातें लंबी हो गईं जब से तुम्हारी बातें ख़त्म हो गईं।",
@@ -76,7 +76,7 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
 
     public void showStatus() {
         cursor.moveToPosition(currentIndex - 1);
-        hcText.setText(cursor.getString(1));
+        statusText.setText(cursor.getString(1));
     }
 
     public void savePosition() {
@@ -107,8 +107,7 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
             // gives 11, which exceeds 10, so the index becomes 1.
             currentIndex = (currentIndex + 1);
             if (lastIndex < currentIndex) {
-                currentIndex = 0;
-                currentIndex = ++currentIndex;
+                currentIndex = 1;
             }
 
         } else if (selectedId == R.id.btn_share2107) {
@@ -122,9 +121,9 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            // The cast assumes the TextView holds a plain String. hcText is only ever set from a
+            // The cast assumes the TextView holds a plain String. statusText is only ever set from a
             // String, in onCreate.
-            shareIntent.putExtra(Intent.EXTRA_TEXT, (String) hcText.getText());
+            shareIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
             startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
             return;
         } else if (selectedId == R.id.btn_wp2107) {
@@ -138,7 +137,7 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
             shareIntent.setType("text/plain");
             // Restricting the intent to this package means the chooser lists only that app.
             shareIntent.setPackage("com.whatsapp");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, (String) hcText.getText());
+            shareIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
             startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
             return;
         } else if (selectedId == R.id.btn_copy2107) {
@@ -147,7 +146,7 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            clipboard.setText(hcText.getText());
+            clipboard.setText(statusText.getText());
             Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
             return;
         } else {
@@ -170,13 +169,13 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
         // is true and otherwise just log.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        interstitialAd.loadAd(adRequest);
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder()
+        interstitialAd.loadAd(interstitialRequest);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        mAdView.loadAd(adRequest2);
+        adView.loadAd(bannerRequest);
         skipBackButton = findViewById(R.id.btn_back2107);
         skipBackButton.bringToFront();
         skipBackButton.setOnClickListener(this);
@@ -192,17 +191,17 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
         copyButton = findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
-        hcText = findViewById(R.id.main_SS2107);
-        hcHeader = findViewById(R.id.title_lable2107);
+        statusText = findViewById(R.id.main_SS2107);
+        titleText = findViewById(R.id.title_lable2107);
         setUpDatabase();
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         prepareDatabase();
-        openDatabase();
+        insertStatuses();
         readSavedPosition();
         // When "Jno_Second" has no saved value, the first row of the table is shown. Otherwise the
         // row whose BWNo matches bwNumber is shown.
-        String last = prefs.getString("Jno_Second", null);
-        if (last == null) {
+        String savedNumber = prefs.getString("Jno_Second", null);
+        if (savedNumber == null) {
             loadStatus();
         } else {
             // bwNumber is expected to be filled by readSavedPosition(). parseInt throws if it is
@@ -215,8 +214,8 @@ public class A_3_3_B extends Activity implements View.OnClickListener {
 
         // Column 1 of Bnw_Status holds the status text. Both cursor paths above leave the cursor
         // on the row to display.
-        hcText.setText(cursor.getString(1).toString());
-        hcHeader.setText(getResources().getString(R.string.a_3_3_b));
+        statusText.setText(cursor.getString(1).toString());
+        titleText.setText(getResources().getString(R.string.a_3_3_b));
 
     }
 
