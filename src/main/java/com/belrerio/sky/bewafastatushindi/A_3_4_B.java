@@ -47,11 +47,11 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 
 	}
 
-	public void setupUi() {
+	public void openDatabase() {
 		database = openOrCreateDatabase("MyDataBase3_4", MODE_PRIVATE, null);
 	}
 
-	public void openDatabase() {
+	public void createTable() {
 		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
@@ -92,11 +92,11 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 			// The cursor is reloaded on each step so the row count matches the table as it is now.
 			loadStatusCursor();
 
-			int counts = statusCursor.getCount();
+			int count = statusCursor.getCount();
 			// Position is 1-based and runs from 1 to the row count; stepping back from 1 wraps to
 			// the last row, e.g. with 20 rows it becomes 20.
 			if (position == 1) {
-				position = counts;
+				position = count;
 			} else {
 				position--;
 			}
@@ -107,15 +107,14 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 
 			loadStatusCursor();
 
-			int counts2 = statusCursor.getCount();
+			int rowCount = statusCursor.getCount();
 			// Stepping past the count wraps to 1, e.g. with 20 rows position 20 becomes 21 and
 			// then 1.
 			position++;
 
 			// Wrap around to the first status after the last one
-			if (counts2 < position) {
-				position = 0;
-				position++;
+			if (rowCount < position) {
+				position = 1;
 			}
 
 			break;
@@ -209,15 +208,15 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
-		AdRequest adRequest1 = new AdRequest.Builder()
+		AdRequest interstitialRequest = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.addTestDevice("").build();
-		interstitialAd.loadAd(adRequest1);
+		interstitialAd.loadAd(interstitialRequest);
 
 		AdView adView = this.findViewById(R.id.adView);
-		AdRequest adRequest2 = new AdRequest.Builder()
+		AdRequest bannerRequest = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-		adView.loadAd(adRequest2);
+		adView.loadAd(bannerRequest);
 
 		// Button initialize
 		backButton = findViewById(R.id.btn_back2107);
@@ -243,11 +242,11 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 		statusText = findViewById(R.id.main_SS2107);
 		titleLabel = findViewById(R.id.title_lable2107);
 
-		setupUi();
+		openDatabase();
 
 		clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-		openDatabase();
+		createTable();
 		initDatabase();
 		restoreSavedPosition();
 
