@@ -38,16 +38,16 @@ public class A_3_5_B extends Activity implements View.OnClickListener {
         statusCursor.moveToFirst();
     }
 
-    public void initTexts() {
+    public void openDatabase() {
         database = openOrCreateDatabase("MyDataBase3_5", MODE_PRIVATE, null);
     }
 
-    public void loadPreferences() {
+    public void createTable() {
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // Section statuses, BWNo 1..N
-    public void applyFontSettings() {
+    public void insertStatuses() {
         String[] statuses = {
             "चेहरे पर प्यार था, पर दिल में कोई और था।",
             "तुमने मुझे खोया है, मैंने तो बस एक धोखा खोया है।",
@@ -82,19 +82,18 @@ public class A_3_5_B extends Activity implements View.OnClickListener {
             // The cursor is requery'd on each press so the count reflects the whole Bnw_Status
             // table, not the single-row cursor opened when resuming from a saved index.
             loadStatusCursor();
-            int intNum1 = statusCursor.getCount();
+            int count = statusCursor.getCount();
             // Wrap around to the last status when going back from the first one
-            currentIndex=(currentIndex==1) ? intNum1 : currentIndex-1;
+            currentIndex=(currentIndex==1) ? count : currentIndex-1;
         }else if(view.getId()==R.id.btn_next2107){
             loadStatusCursor();
-            int intNum1 = statusCursor.getCount();
+            int count = statusCursor.getCount();
             currentIndex++;
             // Wrap around to the first status after the last one
-            if(intNum1<currentIndex){
-                // Indices are 1-based, so resetting to 0 and incrementing lands on the first
+            if(count<currentIndex){
+                // Indices are 1-based, so setting 1 lands on the first
                 // status; with 10 rows, pressing next on 10 gives 1.
-                currentIndex=0;
-                currentIndex++;
+                currentIndex=1;
             }
         }else if(view.getId()==R.id.btn_share2107){
             // Only the share button stores the position here; WhatsApp and copy do not save it.
@@ -148,7 +147,7 @@ public class A_3_5_B extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Preferences must be opened before loadPreferences and restoreLastIndex run, since both
+        // Preferences must be opened before createTable and restoreLastIndex run, since both
         // rely on this file.
         sharedPrefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
@@ -156,13 +155,13 @@ public class A_3_5_B extends Activity implements View.OnClickListener {
         // Create the interstitial
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
-        this.interstitialAd.loadAd(adRequest);
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
+        this.interstitialAd.loadAd(interstitialRequest);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
-        mAdView.loadAd(adRequest2);
+        adView.loadAd(bannerRequest);
         btnBack=findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
         btnBack.setOnClickListener(this);
@@ -185,12 +184,12 @@ public class A_3_5_B extends Activity implements View.OnClickListener {
 
         mainText = findViewById(R.id.main_SS2107);
         titleLabel= findViewById(R.id.title_lable2107);
-        initTexts();
+        openDatabase();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Order matters: preferences and the saved index are read before the cursor is built,
         // because the branch below depends on them.
-        loadPreferences();
-        applyFontSettings();
+        createTable();
+        insertStatuses();
         restoreLastIndex();
         // With no saved "Jno_Second" value the first row is shown; otherwise the saved number is
         // parsed and only the matching BWNo row is loaded.
