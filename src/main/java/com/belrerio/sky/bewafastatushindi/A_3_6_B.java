@@ -27,14 +27,14 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class A_3_6_B extends Activity implements View.OnClickListener {
     private InterstitialAd interstitialAd;
-    Button mail, btnnext, btnsubscribe, btnwp, btncopy;
-    TextView outputView, subjectClass;
+    Button shareButton, backButton, nextButton, whatsappButton, copyButton;
+    TextView statusText, titleText;
     ClipboardManager clipboard;
     SQLiteDatabase database;
     SharedPreferences prefs;
     int pageIndex = 1;
     String savedNo;
-    String a_3_6_b = "MySharedDataFile3_6";
+    String prefsFileName = "MySharedDataFile3_6";
     Cursor cursor;
     SharedPreferences.Editor prefsEditor;
 
@@ -51,12 +51,12 @@ public class A_3_6_B extends Activity implements View.OnClickListener {
         database = openOrCreateDatabase("MyDataBase3_6", MODE_PRIVATE, null);
     }
 
-    public void loadPreferences() {
+    public void createTable() {
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // Section statuses, BWNo 1..N
-    public void checkDatabase() {
+    public void insertStatuses() {
         String[] statuses = {
             "तुम्हें भूलने की कोशिश में हर रोज़ तुम्हें याद करता हूँ।",
             "अधूरी मोहब्बत भी पूरी ज़िंदगी का सबक बन जाती है।",
@@ -74,7 +74,7 @@ public class A_3_6_B extends Activity implements View.OnClickListener {
 
     public void showCurrentPage() {
         cursor.moveToPosition(pageIndex - 1);
-        outputView.setText(cursor.getString(1));
+        statusText.setText(cursor.getString(1));
     }
 
     public void saveCurrentPage() {
@@ -106,12 +106,12 @@ saveCurrentPage();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent share = new Intent(android.content.Intent.ACTION_SEND);
-            share.setType("text/plain");
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
             // The cast requires getText() to return a String; other CharSequence types such as
             // Spanned would throw here.
-            share.putExtra(Intent.EXTRA_TEXT, (String) outputView.getText());
-            startActivity(Intent.createChooser(share, "Share With Social Media"));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
+            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
 
         } else if (v.getId() == R.id.btn_wp2107) {
             if (interstitialAd.isLoaded()) {
@@ -119,13 +119,13 @@ saveCurrentPage();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent whatsapp = new Intent(android.content.Intent.ACTION_SEND);
-            whatsapp.setType("text/plain");
+            Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
+            whatsappIntent.setType("text/plain");
             // Restricting the intent to one package means the chooser offers only that app; if it
             // is not installed, no target can handle the intent.
-            whatsapp.setPackage("com.whatsapp");
-            whatsapp.putExtra(Intent.EXTRA_TEXT, (String) outputView.getText());
-            startActivity(Intent.createChooser(whatsapp,
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
+            startActivity(Intent.createChooser(whatsappIntent,
                     "Share With Social Media"));
 
         } else if (v.getId() == R.id.btn_copy2107) {
@@ -136,7 +136,7 @@ saveCurrentPage();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            clipboard.setText(outputView.getText());
+            clipboard.setText(statusText.getText());
             // Toast duration is passed as a raw 2000 rather than LENGTH_SHORT or LENGTH_LONG.
             Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
 
@@ -150,7 +150,7 @@ saveCurrentPage();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        prefs = this.getSharedPreferences(a_3_6_b, Context.MODE_PRIVATE);
+        prefs = this.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
         this.setContentView(R.layout.shayari_master);
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources()
@@ -164,7 +164,7 @@ saveCurrentPage();
 
 // Start loading the interstitial ad in the background.
         // Gather references to the graphical objects.
-       AdView mAdView = findViewById(R.id.adView);
+       AdView adView = findViewById(R.id.adView);
 
 // Request for Ads
         AdRequest adRequest = new AdRequest.Builder()
@@ -173,42 +173,40 @@ saveCurrentPage();
                  .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 
 // Load ads into Banner Ads
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
 
-        // The field names do not match the views: btnnext holds the back button and btnsubscribe
-        // the next button.
-        btnnext = findViewById(R.id.btn_back2107);
-        btnnext.bringToFront();
-        btnnext.setOnClickListener(this);
+        backButton = findViewById(R.id.btn_back2107);
+        backButton.bringToFront();
+        backButton.setOnClickListener(this);
 
-        btnsubscribe = findViewById(R.id.btn_next2107);
-        btnsubscribe.bringToFront();
-        btnsubscribe.setOnClickListener(this);
+        nextButton = findViewById(R.id.btn_next2107);
+        nextButton.bringToFront();
+        nextButton.setOnClickListener(this);
 
-        mail = findViewById(R.id.btn_share2107);
-        mail.bringToFront();
-        mail.setOnClickListener(this);
+        shareButton = findViewById(R.id.btn_share2107);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
 
-        btnwp = findViewById(R.id.btn_wp2107);
-        btnwp.bringToFront();
-        btnwp.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.btn_wp2107);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
 
-        btncopy = findViewById(R.id.btn_copy2107);
-        btncopy.bringToFront();
-        btncopy.setOnClickListener(this);
+        copyButton = findViewById(R.id.btn_copy2107);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
 
 
-        outputView = findViewById(R.id.main_SS2107);
-        subjectClass = findViewById(R.id.title_lable2107);
+        statusText = findViewById(R.id.main_SS2107);
+        titleText = findViewById(R.id.title_lable2107);
 
         initDatabase();
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         // Preferences and the saved number must be read before the branch below, which chooses the
         // first row or the saved BWNo.
-        loadPreferences();
-        checkDatabase();
+        createTable();
+        insertStatuses();
 
         restoreSavedNumber();
 
@@ -227,8 +225,8 @@ if(prefs.getString("Jno_Second", null) == null){
 
         // Column 1 of the current row is taken as the status text; an empty result leaves the
         // cursor past the end and this read throws.
-        outputView.setText(cursor.getString(1).toString());
-        subjectClass.setText(this.getResources().getString(R.string.a_3_6_b));
+        statusText.setText(cursor.getString(1).toString());
+        titleText.setText(this.getResources().getString(R.string.a_3_6_b));
 
     }
 
