@@ -24,10 +24,10 @@ import com.google.android.gms.ads.InterstitialAd;
 public class A_4_1_B extends Activity implements View.OnClickListener {
 
     SQLiteDatabase database;
-    TextView status,header;
+    TextView statusText,header;
     Cursor cursor;
     Button btnBack,btnNext,btnShare,btnWhatsapp,btnCopy;
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
     ClipboardManager clipboard;
 
     int position=1;
@@ -40,7 +40,7 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
      * Positions the cursor on the first row of the whole table. It also provides the row count
      * used when wrapping.
      */
-    public void SidStatus()
+    public void queryStatus()
     {
         cursor = database.rawQuery("SELECT * FROM Bnw_Status", null);
         cursor.moveToFirst();
@@ -79,7 +79,7 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
     public void showStatus()
     {
         cursor.moveToPosition(position - 1);
-        status.setText(cursor.getString(1));
+        statusText.setText(cursor.getString(1));
     }
 
     public void saveStatusNumber()
@@ -91,7 +91,7 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId()==R.id.btn_back2107) {
-            SidStatus();
+            queryStatus();
             // The cursor is requeried on every step so the wrap bounds follow the current row
             // count.
             int count = cursor.getCount();
@@ -104,14 +104,13 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
 
             }
         else if (view.getId()==R.id.btn_next2107){
-            SidStatus();
+            queryStatus();
             int count = cursor.getCount();
             // Positions are 1-based row numbers. Stepping past the last row wraps back to 1, so
             // with 5 rows, next from 5 gives 1.
             position++;
             if (count < position) {
-                position = 0;
-                position++;
+                position = 1;
             }
         }
         else if (view.getId()==R.id.btn_share2107) {
@@ -119,45 +118,45 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
             // The current status number is stored before the chooser opens and this activity may
             // go to the background.
             saveStatusNumber();
-            if (adView.isLoaded()) {
+            if (interstitialAd.isLoaded()) {
 
-                adView.show();
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, (String) status.getText());
+            intent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
             startActivity(Intent.createChooser(intent, "Share With Social Media"));
             return;
         }
         else if (view.getId()==R.id.btn_wp2107) {
 
-            if (adView.isLoaded()) {
+            if (interstitialAd.isLoaded()) {
 
-                adView.show();
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent Sharing = new Intent(Intent.ACTION_SEND);
-            Sharing.setType("text/plain");
-            Sharing.putExtra(Intent.EXTRA_TEXT, (String) (status.getText()));
+            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+            whatsappIntent.setType("text/plain");
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, (String) (statusText.getText()));
             // Limits the chooser to targets in that package.
-            Sharing.setPackage("com.whatsapp");
-            startActivity(Intent.createChooser(Sharing, "Share With Social Media"));
+            whatsappIntent.setPackage("com.whatsapp");
+            startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
             return;
         }
 
         else if (view.getId() == R.id.btn_copy2107)
 
         {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            clipboard.setText(status.getText());
+            clipboard.setText(statusText.getText());
             Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
             return;
         }
@@ -185,18 +184,18 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
         setContentView(R.layout.shayari_master);
 
 
-        adView = new InterstitialAd(this);
-        adView.setAdUnitId(this.getResources().getString(R.string.ad_interstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(this.getResources().getString(R.string.ad_interstitial));
 
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 
 
                 .addTestDevice("").build();
 
-        adView.loadAd(adRequest);
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        mAdView.loadAd(adRequest1);
+        interstitialAd.loadAd(interstitialRequest);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        adView.loadAd(bannerRequest);
 
         btnBack=findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
@@ -218,7 +217,7 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
         btnCopy.bringToFront();
         btnCopy.setOnClickListener(this);
 
-        status=findViewById(R.id.main_SS2107);
+        statusText=findViewById(R.id.main_SS2107);
         header=findViewById(R.id.title_lable2107);
         lockPortrait();
 
@@ -232,7 +231,7 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
         // With no saved key, display starts at the first row. Otherwise the saved counter becomes
         // the position and picks the row whose BWNo matches it.
         if (prefs.getString("Jno_Second", null) == null) {
-            SidStatus();
+            queryStatus();
         }
         else
         {
@@ -241,7 +240,7 @@ public class A_4_1_B extends Activity implements View.OnClickListener {
             cursor.moveToFirst();
         }
         // Column 1 holds the status text. The cursor must sit on a row here, or this read fails.
-        status.setText(cursor.getString(1).toString());
+        statusText.setText(cursor.getString(1).toString());
         header.setText(getResources().getString(R.string.a_4_1_b));
     }
 
