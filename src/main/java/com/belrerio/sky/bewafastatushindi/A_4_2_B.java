@@ -23,7 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class A_4_2_B extends Activity implements View.OnClickListener {
 
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
     TextView mainText;
     String savedBwNo;
     int currentIndex = 1;
@@ -113,8 +113,8 @@ public class A_4_2_B extends Activity implements View.OnClickListener {
         saveIndex();
             // The interstitial is shown only if it has finished loading; otherwise the share still
             // goes ahead without it.
-            if (adView.isLoaded()) {
-            adView.show();
+            if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("AdsSample", "Interstitial ad Faild");
         }
@@ -126,8 +126,8 @@ public class A_4_2_B extends Activity implements View.OnClickListener {
         }
 
         else if(v.getId() == R.id.btn_wp2107){
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -141,8 +141,8 @@ public class A_4_2_B extends Activity implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.btn_copy2107) {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -168,18 +168,18 @@ public class A_4_2_B extends Activity implements View.OnClickListener {
         prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
 
-        adView = new InterstitialAd(this);
-        adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
         // The interstitial request is made once here, so later isLoaded checks in onClick depend
         // on this load having completed.
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        adView.loadAd(adRequest);
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        interstitialAd.loadAd(interstitialRequest);
 
 
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        mAdView.loadAd(adRequest1);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        adView.loadAd(bannerRequest);
 
 
         btnBack = findViewById(R.id.btn_back2107);
