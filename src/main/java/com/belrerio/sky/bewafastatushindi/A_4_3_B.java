@@ -33,7 +33,7 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 	ClipboardManager clipboard;
 	
 	// Variables to hold the interface elements in the program.
-	Button backButton, nextButton, copyButton, shareButton, fourthButton;
+	Button backButton, nextButton, copyButton, shareButton, whatsappButton;
 	TextView statusText, titleLabel;
 	
 	// Variables for the database.
@@ -47,7 +47,7 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 	 */
 	int currentIndex = 1;
 	
-	private InterstitialAd adView;
+	private InterstitialAd interstitialAd;
 	
 	/* Loads all statuses into the cursor. */
 	public void loadStatusCursor() {
@@ -59,12 +59,12 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 		database = openOrCreateDatabase("MyDataBase4_3", MODE_PRIVATE, null);
 	}
 	
-	public void copyDatabase() {
+	public void createTable() {
 		database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 	}
 	
 	// Adds this section's statuses as BWNo 1..N.
-	public void openDatabase() {
+	public void insertStatuses() {
 		String[] statuses = {
 				"शोर भरी दुनिया में भी मन का कोना सूना है।",
 				"रातें लंबी हो गई हैं जब से तुम बात नहीं करते।",
@@ -109,16 +109,15 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 			loadStatusCursor();
 			int numberOfItems = cursor.getCount();
 			currentIndex++;
-			// Next wraps past the end back to 1: the assignment inside the expression sets the
-			// index to 0 and the result is 0+1. With 5 rows, 6 becomes 1.
-			currentIndex = (numberOfItems < currentIndex) ? (currentIndex=0)+1 : currentIndex;
+			// Next wraps past the end back to 1. With 5 rows, 6 becomes 1.
+			currentIndex = (numberOfItems < currentIndex) ? 1 : currentIndex;
 		}
 		else if (view.getId() == R.id.btn_share2107){
 			
 			// The position is saved before the chooser takes the user away from this screen.
 			savePosition();
-			if (adView.isLoaded()) {
-				adView.show();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 			else {
 				Log.d("AdsSample", "Interstitial ad Faild");
@@ -131,8 +130,8 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
             return;
 		}
 		else if (view.getId() == R.id.btn_wp2107){
-			if (adView.isLoaded()) {
-				adView.show();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 			else {
 				Log.d("AdsSample", "Interstitial ad Faild");
@@ -150,8 +149,8 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 		else {
 			if (view.getId() == R.id.btn_copy2107){
 				
-				if (adView.isLoaded()) {
-					adView.show();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 				else {
 					Log.d("AdsSample", "Interstitial ad Faild");
@@ -181,14 +180,14 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 		
 		setContentView(R.layout.shayari_master);
 		
-		adView = new InterstitialAd(this);
-	    adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-	    AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-	    adView.loadAd(adRequest);
+		interstitialAd = new InterstitialAd(this);
+	    interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+	    AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+	    interstitialAd.loadAd(interstitialRequest);
 	    
-	    AdView mAdView = findViewById(R.id.adView);
-	    AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-	    mAdView.loadAd(adRequest1);
+	    AdView adView = findViewById(R.id.adView);
+	    AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+	    adView.loadAd(bannerRequest);
 		
 		backButton = findViewById(R.id.btn_back2107);
 		backButton.bringToFront();
@@ -202,9 +201,9 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
 		
-		fourthButton = findViewById(R.id.btn_wp2107);
-		fourthButton.bringToFront();
-		fourthButton.setOnClickListener(this);
+		whatsappButton = findViewById(R.id.btn_wp2107);
+		whatsappButton.bringToFront();
+		whatsappButton.setOnClickListener(this);
 		
 		copyButton = findViewById(R.id.btn_copy2107);
 		copyButton.bringToFront();
@@ -213,12 +212,12 @@ public class A_4_3_B extends Activity implements View.OnClickListener {
 		statusText = findViewById(R.id.main_SS2107);
 		titleLabel = findViewById(R.id.title_lable2107);
 		
-		// The database is created, copied and opened before any query, and the saved position is
+		// The database is created, prepared and filled before any query, and the saved position is
 		// loaded before it is used below.
 		createDatabase();
 		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-		copyDatabase();
-		openDatabase();
+		createTable();
+		insertStatuses();
 		loadSavedPosition();
 		
 		if (preferences.getString("Jno_Second", null) == null) {
