@@ -43,7 +43,7 @@ public class A_4_4_B  extends Activity implements View.OnClickListener {
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 
-	private InterstitialAd adView;
+	private InterstitialAd interstitialAd;
 	/**
 	 * This replaces the shared cursor field. Every caller reads the row count or the current row
 	 * from this new cursor.
@@ -128,8 +128,8 @@ public class A_4_4_B  extends Activity implements View.OnClickListener {
 			{ saveStatusId();
 			// The interstitial is shown only if it has finished loading. Otherwise the share goes
 			// ahead without an ad, and the failure is only logged.
-			if (adView.isLoaded()) {
-		    adView.show();
+			if (interstitialAd.isLoaded()) {
+		    interstitialAd.show();
 		} else {
 		    Log.d("AdsSample", "Interstitial ad Faild");
 		}
@@ -144,8 +144,8 @@ public class A_4_4_B  extends Activity implements View.OnClickListener {
 			}
 //==========================WhatsApp===========================================================
 			else if (v.getId() == R.id.btn_wp2107)
-			{ if (adView.isLoaded()) {
-		    adView.show();
+			{ if (interstitialAd.isLoaded()) {
+		    interstitialAd.show();
 		} else {
 		    Log.d("AdsSample", "Interstitial ad Faild");
 		}
@@ -161,8 +161,8 @@ public class A_4_4_B  extends Activity implements View.OnClickListener {
 
 //==========================Copy===========================================================
 			else if (v.getId() == R.id.btn_copy2107)
-			{ if (adView.isLoaded()) {
-			    adView.show();
+			{ if (interstitialAd.isLoaded()) {
+			    interstitialAd.show();
 			} else {
 			    Log.d("AdsSample", "Interstitial ad Faild");
 			}
@@ -182,22 +182,22 @@ public class A_4_4_B  extends Activity implements View.OnClickListener {
 		prefs = getSharedPreferences(prefsFileName,MODE_PRIVATE);	
 		setContentView(R.layout.shayari_master);
 		 
-		adView = new InterstitialAd(this);
-		adView.setAdUnitId(getResources()
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources()
 		    .getString(R.string.ad_interstitial));
 		// Begin loading your interstitial. 
-		AdRequest adRequest = new AdRequest.Builder()
+		AdRequest interstitialRequest = new AdRequest.Builder()
 	    .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 	    .addTestDevice("")
 	    .build();
-		adView.loadAd(adRequest);
+		interstitialAd.loadAd(interstitialRequest);
 		
 		AdView adView = findViewById(R.id.adView);
-		AdRequest adRequests = new AdRequest.Builder()
+		AdRequest bannerRequest = new AdRequest.Builder()
 	    .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 	    .addTestDevice("")
 	    .build();
-	adView.loadAd(adRequests);
+	adView.loadAd(bannerRequest);
 		
 		btnBack = findViewById(R.id.btn_back2107);
 		btnBack.bringToFront();
