@@ -29,15 +29,15 @@ public class A_4_5_B extends Activity implements View.OnClickListener {
     private InterstitialAd interstitialAd;
     int position = 1;
     SQLiteDatabase db;
-    TextView title_lable;
-    TextView SS;
+    TextView titleText;
+    TextView statusText;
     Cursor cursor;
-    Button copy, btnback, btnnext, btnshare, btnwp;
+    Button copyButton, backButton, nextButton, shareButton, whatsappButton;
     String Jno;
     ClipboardManager myClipboard;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
-    String MyPREFERENCES = "MySharedDataFile4_5";
+    String prefsFileName = "MySharedDataFile4_5";
 
     /**
      * Replaces the cursor with every row of Bnw_Status, so getCount() is the total number of
@@ -76,7 +76,7 @@ public class A_4_5_B extends Activity implements View.OnClickListener {
 
     public void showStatus() {
         cursor.moveToPosition(position - 1);
-        SS.setText(cursor.getString(1));
+        statusText.setText(cursor.getString(1));
     }
 
     public void savePosition() {
@@ -91,34 +91,34 @@ public class A_4_5_B extends Activity implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
         interstitialAd = new InterstitialAd(A_4_5_B.this); //For Interstitial Ads
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));//For Interstitial Ads
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();//For Interstitial Ads
-        interstitialAd.loadAd(adRequest);//For Interstitial Ads
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        mAdView.loadAd(adRequest2);
-        btnback = findViewById(R.id.btn_back2107);
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();//For Interstitial Ads
+        interstitialAd.loadAd(interstitialRequest);//For Interstitial Ads
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        adView.loadAd(bannerRequest);
+        backButton = findViewById(R.id.btn_back2107);
         // Puts each button above the views that share its parent, so they stay visible and
         // clickable.
-        btnback.bringToFront();
-        btnback.setOnClickListener(this);
-        btnnext = findViewById(R.id.btn_next2107);
-        btnnext.bringToFront();
-        btnnext.setOnClickListener(this);
-        btnshare = findViewById(R.id.btn_share2107);
-        btnshare.bringToFront();
-        btnshare.setOnClickListener(this);
-        btnwp = findViewById(R.id.btn_wp2107);
-        btnwp.bringToFront();
-        btnwp.setOnClickListener(this);
-        copy = findViewById(R.id.btn_copy2107);
-        copy.bringToFront();
-        copy.setOnClickListener(this);
-        SS = findViewById(R.id.main_SS2107);
-        title_lable = findViewById(R.id.title_lable2107);
+        backButton.bringToFront();
+        backButton.setOnClickListener(this);
+        nextButton = findViewById(R.id.btn_next2107);
+        nextButton.bringToFront();
+        nextButton.setOnClickListener(this);
+        shareButton = findViewById(R.id.btn_share2107);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.btn_wp2107);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
+        copyButton = findViewById(R.id.btn_copy2107);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
+        statusText = findViewById(R.id.main_SS2107);
+        titleText = findViewById(R.id.title_lable2107);
         // The database must be opened and the table set up before any query below runs.
         openDatabase();
         myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -137,8 +137,8 @@ public class A_4_5_B extends Activity implements View.OnClickListener {
             cursor.moveToFirst();
         }
         // Column 1 of the current row is the status text, so the cursor must be on a row here.
-        SS.setText(cursor.getString(1).toString());
-        title_lable.setText(getResources().getString(R.string.a_4_5_b));
+        statusText.setText(cursor.getString(1).toString());
+        titleText.setText(getResources().getString(R.string.a_4_5_b));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class A_4_5_B extends Activity implements View.OnClickListener {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, (String) SS.getText());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
             startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
         } else if (view.getId() == R.id.btn_wp2107) {
             if (interstitialAd.isLoaded()) {
@@ -180,7 +180,7 @@ public class A_4_5_B extends Activity implements View.OnClickListener {
             sendIntent.setPackage("com.whatsapp");
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, (String) SS.getText());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
             startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
         } else if (view.getId() == R.id.btn_copy2107) {
             if (interstitialAd.isLoaded()) {
@@ -188,7 +188,7 @@ public class A_4_5_B extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            myClipboard.setText(SS.getText());
+            myClipboard.setText(statusText.getText());
             Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
         }
     }
