@@ -29,7 +29,7 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
 
     ClipboardManager clipboard;
 
-    Button btnBack,btnShare,btnWhatsapp,btnNext,btnCopy;;
+    Button btnBack,btnShare,btnWhatsapp,btnNext,btnCopy;
     TextView mainText,titleLabel;
 
     String prefsFileName = "MySharedDataFile4_6";
@@ -53,16 +53,16 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
-    public void setupViews(){
+    public void openDatabase(){
         database = openOrCreateDatabase("MyDataBase4_6", MODE_PRIVATE, null);
     }
 
-    public void setupFonts(){
+    public void createTable(){
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // Adds this section's statuses as BWNo 1..N.
-    public void setupLayout(){
+    public void insertStatuses(){
         String[] statuses = {
                 "तेरी यादों के सहारे ही अब ये दिन कटते हैं।",
                 "तुम्हें खोकर मैंने खुद को भी खो दिया।",
@@ -74,7 +74,7 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
         }
     }
 
-    public void setupPreferences(){
+    public void loadSavedNumber(){
         bwNo = prefs.getString("Jno_Second", null);
     }
 
@@ -83,7 +83,7 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
         mainText.setText(cursor.getString(1));
     }
 
-    public void recordShare(){
+    public void savePosition(){
         editor = prefs.edit();
         editor.putString("Jno_Second", "" + position);
         editor.commit();
@@ -93,14 +93,14 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int TotalPosition=0;
+        int count=0;
         if(view.getId()== R.id.btn_back2107) {
             loadStatus();
-            TotalPosition=cursor.getCount();
+            count=cursor.getCount();
             // Going back from the first status wraps to the last one.
             if(position==1)
             {
-                position=TotalPosition;
+                position=count;
             }
             else
             {
@@ -110,18 +110,17 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
         }
         else if(view.getId()== R.id.btn_next2107) {
             loadStatus();
-            TotalPosition=cursor.getCount();
+            count=cursor.getCount();
             position = position+1;
             // past the last status, wrap around to the first one
-            if(TotalPosition<position)
+            if(count<position)
             {
-                position=0;
-                position=position+1;
+                position=1;
             }
             refreshText();
         }
         else if(view.getId()== R.id.btn_share2107) {
-            recordShare();
+            savePosition();
             // The interstitial is shown only if it finished loading; the share goes ahead either
             // way.
             if (interstitialAd.isLoaded()) {
@@ -129,10 +128,10 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent share = new Intent(android.content.Intent.ACTION_SEND);
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
-            startActivity(Intent.createChooser(share, "Share With Social Media"));
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
+            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
         }
         else if (view.getId() ==R.id.btn_wp2107) {
             if (interstitialAd.isLoaded()) {
@@ -173,18 +172,18 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        interstitialAd.loadAd(adRequest2);
+        interstitialAd.loadAd(interstitialRequest);
 
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder()
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(bannerRequest);
 
 
 
@@ -213,13 +212,13 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
         mainText = findViewById(R.id.main_SS2107);
         titleLabel = findViewById(R.id.title_lable2107);
 
-        setupViews();
+        openDatabase();
 
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-        setupFonts();
-        setupLayout();
-        setupPreferences();
+        createTable();
+        insertStatuses();
+        loadSavedNumber();
         // Without a stored "Jno_Second" value, display starts from the table's first row.
         if(prefs.getString("Jno_Second",null) == null)
         {
@@ -247,7 +246,7 @@ public class A_4_6_B extends Activity implements View.OnClickListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
-            recordShare();
+            savePosition();
         }
 
         return super.onKeyDown(keyCode, event);
