@@ -29,11 +29,11 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 	ClipboardManager clipboard;
 	Button btnNext, btnCopy;
 	Button btnShare;
-	TextView main_SS,stitleTxt;
+	TextView statusText,titleText;
 	SQLiteDatabase db;
-	Cursor c;
+	Cursor cursor;
 	// number of the status currently shown, starting at 1
-	int Jno_total = 1;
+	int position = 1;
 	String Jno;
 	String prefsFileName = "MySharedDataFile5_1";
 	SharedPreferences prefs;
@@ -50,22 +50,21 @@ public class A_5_1_B extends Activity  implements OnClickListener {
             // The table is queried again on every click, so the row count reflects the table's
             // current contents.
             queryStatus();
-	    	int Jno_c = c.getCount();
-			if (Jno_total != 1) {
-				Jno_c = Jno_total - 1;
+	    	int count = cursor.getCount();
+			if (position != 1) {
+				count = position - 1;
 			} 	    	
-	    	Jno_total = Jno_c;
+	    	position = count;
             showStatus();
 	    }
 	    // Next steps one status up and wraps past the last row back to 1: with 10 rows, 10 goes to
 	    // 1.
 	    if (v.getId() == R.id.btn_next2107) {
             queryStatus();
-	    	int Jno_c = c.getCount();
-			Jno_total= Jno_total+1;
-			if (Jno_c < Jno_total) {
-				Jno_total= 0;
-				Jno_total=Jno_total+1;
+	    	int count = cursor.getCount();
+			position= position+1;
+			if (count < position) {
+				position = 1;
 			} 
             showStatus();
 	    }
@@ -83,7 +82,7 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 	        
 	    	Intent sendIntent = new Intent(Intent.ACTION_SEND);
 	        sendIntent.setType("text/plain");
-	        sendIntent.putExtra(Intent.EXTRA_TEXT, (String) main_SS.getText());
+	        sendIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
 	        startActivity(Intent.createChooser(sendIntent,"Share With Social Media"));
 	    }
 	    
@@ -97,7 +96,7 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 	    	// Restricting the intent to this package makes the chooser offer only WhatsApp.
 	    	sendIntent.setPackage("com.whatsapp");
 	        sendIntent.setType("text/plain");
-	        sendIntent.putExtra(Intent.EXTRA_TEXT, (String) main_SS.getText());
+	        sendIntent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
 	        startActivity(Intent.createChooser(sendIntent,"Share With Social Media"));
 	    }
 	    if (v.getId() == R.id.btn_copy2107) {
@@ -106,23 +105,23 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 			  } else {
 			  Log.d("AdsSample", "Interstitial ad Faild");
 			  }
-			clipboard.setText(main_SS.getText());
+			clipboard.setText(statusText.getText());
 			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
 	    }
 
 	}
 	public void queryStatus(){
-		String COLOUMS = "Bnw_Status";
+		String tableName = "Bnw_Status";
 		// The cursor is left on the first row, so column reads work without a further move.
-		c = db.rawQuery("SELECT * FROM "+ COLOUMS, null);
-		c.moveToFirst();
+		cursor = db.rawQuery("SELECT * FROM "+ tableName, null);
+		cursor.moveToFirst();
 	}
 
 	public void openDatabase(){
 		db = openOrCreateDatabase("MyDataBase5_1", MODE_PRIVATE, null);
 	}
 
-	public void createDatabase(){
+	public void createTable(){
 		db.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
@@ -144,13 +143,13 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 	}
 
 	public void showStatus(){
-		c.moveToPosition(Jno_total - 1);
-		main_SS.setText(c.getString(1));
+		cursor.moveToPosition(position - 1);
+		statusText.setText(cursor.getString(1));
 	}
 
 	public void saveCurrentNumber(){
 		editor = prefs.edit();
-		editor.putString("Jno_Second", "" + Jno_total);
+		editor.putString("Jno_Second", "" + position);
 		editor.commit();
 	}
 	
@@ -195,13 +194,13 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 	    btnCopy.bringToFront();
 	    btnCopy.setOnClickListener(this);
 	    
-	    main_SS = findViewById(R.id.main_SS2107);
-	    stitleTxt = findViewById(R.id.title_lable2107);
+	    statusText = findViewById(R.id.main_SS2107);
+	    titleText = findViewById(R.id.title_lable2107);
 		openDatabase();
 		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
 		// The database is opened, created and filled before any query below reads the table.
-		createDatabase();
+		createTable();
 		
 		fillDatabase();
 		loadSavedNumber();
@@ -210,19 +209,19 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 		// table is shown.
 		if (prefs.getString("Jno_Second",null) != null) {
 			// Jno must hold only digits here, or parseInt throws NumberFormatException.
-			Jno_total = Integer.parseInt("" + Jno);
-			String coloums = "Bnw_Status";
-			String selectQuery = "SELECT * FROM " + coloums + " WHERE "
-					+ "BWNo" + "='" + Jno_total + "'";
-			c = db.rawQuery(selectQuery, null);
-			c.moveToFirst();
+			position = Integer.parseInt("" + Jno);
+			String tableName = "Bnw_Status";
+			String selectQuery = "SELECT * FROM " + tableName + " WHERE "
+					+ "BWNo" + "='" + position + "'";
+			cursor = db.rawQuery(selectQuery, null);
+			cursor.moveToFirst();
 		} else {
 			queryStatus();
 
 		}	    
 	    // Column 1 of the current row holds the status text; an empty result makes getString fail.
-	    main_SS.setText(c.getString(1).toString());
-	    stitleTxt.setText(getResources().getString(R.string.a_5_1_b));
+	    statusText.setText(cursor.getString(1).toString());
+	    titleText.setText(getResources().getString(R.string.a_5_1_b));
 	
 	}
 
