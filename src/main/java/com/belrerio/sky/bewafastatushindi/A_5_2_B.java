@@ -28,12 +28,12 @@ import com.google.android.gms.ads.InterstitialAd;
 public class A_5_2_B extends Activity implements View.OnClickListener {
 
     TextView shayariText, titleText;
-    Button nextButton, previousButton, nextButton2, backButton, copyButton;
+    Button nextButton, whatsappButton, shareButton, backButton, copyButton;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     String prefsFileName = "MySharedDataFile5_2";
     String savedIndex;
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
     SQLiteDatabase database;
     
     /**
@@ -91,34 +91,33 @@ public class A_5_2_B extends Activity implements View.OnClickListener {
   
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_back2107) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_back2107) {
                 queryStatus();
-                int lastjoke = cursor.getCount();
+                int count = cursor.getCount();
                 // Stepping back from the first row wraps to the last one, so with 40 rows, 1
                 // becomes 40.
                 if (currentIndex != 1) {
                     currentIndex = currentIndex - 1;
                 } else {
-                    currentIndex = lastjoke;
+                    currentIndex = count;
                 }
                 showStatus();
-        } else if (i == R.id.btn_next2107) {
+        } else if (viewId == R.id.btn_next2107) {
                 queryStatus();
-                int jokesCount = cursor.getCount();
+                int count = cursor.getCount();
                 currentIndex = currentIndex + 1;
                 // Stepping past the last row wraps to 1, so with 40 rows, 41 becomes 1.
-                if (jokesCount < currentIndex) {
-                    currentIndex = 0;
-                    currentIndex = currentIndex + 1;
+                if (count < currentIndex) {
+                    currentIndex = 1;
                 }
                 showStatus();
-        } else if (i == R.id.btn_share2107) {
+        } else if (viewId == R.id.btn_share2107) {
             saveIndex();
             // The interstitial shows only once it has finished loading; otherwise the share goes
             // ahead without it.
-            if (adView.isLoaded()) {
-				adView.show();
+            if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				Log.d("AdsSample", "Interstitial ad Faild");
 			}
@@ -126,21 +125,21 @@ public class A_5_2_B extends Activity implements View.OnClickListener {
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT, (String) shayariText.getText());
             startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
-        } else if (i == R.id.btn_wp2107) {
-            if (adView.isLoaded()) {
-				adView.show();
+        } else if (viewId == R.id.btn_wp2107) {
+            if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				Log.d("AdsSample", "Interstitial ad Faild");
 			}
-            Intent i2 = new Intent(android.content.Intent.ACTION_SEND);
+            Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
             // Restricting the intent to this package limits the chooser to that app.
-            i2.setPackage("com.whatsapp");
-            i2.setType("text/plain");
-            i2.putExtra(Intent.EXTRA_TEXT, (String) shayariText.getText());
-            startActivity(Intent.createChooser(i2, "Share With Social Media"));
-        } else if (i == R.id.btn_copy2107) {
-            if (adView.isLoaded()) {
-				adView.show();
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.setType("text/plain");
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, (String) shayariText.getText());
+            startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
+        } else if (viewId == R.id.btn_copy2107) {
+            if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				Log.d("AdsSample", "Interstitial ad Faild");
 			}
@@ -165,20 +164,20 @@ public class A_5_2_B extends Activity implements View.OnClickListener {
         setContentView(R.layout.shayari_master);
         
         // Interstitial Ad
-		adView = new InterstitialAd(this);
-		adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-		AdRequest adRequest = new AdRequest.Builder()
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+		AdRequest interstitialRequest = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
 				.build();
 		// Loading starts here so the ad may be ready by the time a button is pressed.
-		adView.loadAd(adRequest);
+		interstitialAd.loadAd(interstitialRequest);
 		
 		// Banner Ad
-		AdView adView1 = this.findViewById(R.id.adView);
-		AdRequest adRequest3 = new AdRequest.Builder()
+		AdView adView = this.findViewById(R.id.adView);
+		AdRequest bannerRequest = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
 				.build();
-		adView1.loadAd(adRequest3);
+		adView.loadAd(bannerRequest);
 		
 		// Controls initialize and listeners
 		
@@ -191,13 +190,13 @@ public class A_5_2_B extends Activity implements View.OnClickListener {
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
         
-        nextButton2 = findViewById(R.id.btn_share2107);
-        nextButton2.bringToFront();
-        nextButton2.setOnClickListener(this);
+        shareButton = findViewById(R.id.btn_share2107);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
         
-        previousButton = findViewById(R.id.btn_wp2107);
-        previousButton.bringToFront();
-        previousButton.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.btn_wp2107);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
         
         copyButton = findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
