@@ -91,10 +91,9 @@ public class A_5_3_B extends Activity implements View.OnClickListener {
 			queryStatus();
 
 			// going back from the first entry wraps around to the last one
-			int requiredIndex = index;
 			// Index is 1-based, so going back from 1 wraps to the count: with 20 rows, 1 becomes
 			// 20 and 5 becomes 4.
-			index = (1 == requiredIndex) ? cursor.getCount() : requiredIndex - 1;
+			index = (1 == index) ? cursor.getCount() : index - 1;
 		} else if (view.getId() == R.id.btn_next2107) {
 			queryStatus();
 			// going past the last entry wraps around to the first one
@@ -166,15 +165,15 @@ public class A_5_3_B extends Activity implements View.OnClickListener {
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
-		AdRequest interstitial = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 
-		interstitialAd.loadAd(interstitial);
+		interstitialAd.loadAd(interstitialRequest);
 
 		AdView adView = this.findViewById(R.id.adView);
 
-		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 
-		adView.loadAd(adRequest);
+		adView.loadAd(bannerRequest);
 
 		backButton = findViewById(R.id.btn_back2107);
 		backButton.bringToFront();
