@@ -24,13 +24,13 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
     Button btnNext, btnBack, btnShare, btnWhatsapp, btnCopy;
     SQLiteDatabase db;
     Cursor cursor;
-    TextView t1, t2;
-    int s = 1;
+    TextView statusText, titleText;
+    int position = 1;
     private InterstitialAd interstitial; //ads
-    String Sshare4 = "MySharedDataFile5_4";
-    SharedPreferences sh4;
+    String prefsFileName = "MySharedDataFile5_4";
+    SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    String t;
+    String savedNumber;
     //for clipboard
     ClipboardManager myClipboard;
 
@@ -43,12 +43,12 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
         db = openOrCreateDatabase("MyDataBase5_4", MODE_PRIVATE, null);
     }
 
-    public void prepareData() {
+    public void createTable() {
         db.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // this section's statuses, BWNo 1..N
-    public void prepareSettings() {
+    public void insertStatuses() {
         String[] statuses = {
             "मेज़ पर दो प्याले रखता हूँ, पर चाय अकेले ही पीता हूँ।",
             "फ़ोन की घंटी अब बजती नहीं, फिर भी बार बार देखता हूँ।",
@@ -59,23 +59,23 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
         }
     }
 
-    public void restoreState() {
-        t = sh4.getString("Jno_Second", null);
+    public void loadSavedNumber() {
+        savedNumber = prefs.getString("Jno_Second", null);
     }
 
     public void showStatus() {
-        cursor.moveToPosition(s - 1);
-        t1.setText(cursor.getString(1));
+        cursor.moveToPosition(position - 1);
+        statusText.setText(cursor.getString(1));
     }
 
     public void saveState() {
-        editor = sh4.edit();
-        editor.putString("Jno_Second", "" + s);
+        editor = prefs.edit();
+        editor.putString("Jno_Second", "" + position);
         editor.commit();
     }
 
     /**
-     * Handles all five buttons of this screen; s is the 1-based status number shown, and each
+     * Handles all five buttons of this screen; position is the 1-based status number shown, and each
      * navigation reloads the full Bnw_Status cursor so the row count is current.
      */
     @Override
@@ -84,17 +84,16 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
             loadStatus();
             int total = cursor.getCount();
             // wrap around to the last status when going back from the first one
-            s = (s == 1 ? total : s - 1);
+            position = (position == 1 ? total : position - 1);
             showStatus();
         } else if (v.getId() == R.id.btn_next2107) {
             loadStatus();
             int total = cursor.getCount();
-            s++;
+            position++;
             // Forward navigation wraps past the last row to the first; for example, with 10 rows,
-            // pressing next on 10 makes s 11, which is reset to 1.
-            if (total < s) {
-                s = 0;
-                s++;
+            // pressing next on 10 makes position 11, which is reset to 1.
+            if (total < position) {
+                position = 1;
             }
             showStatus();
         } else if (v.getId() == R.id.btn_share2107) {
@@ -107,10 +106,10 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent i = new Intent(android.content.Intent.ACTION_SEND);
-            i.setType("text/plain");
-            i.putExtra(android.content.Intent.EXTRA_TEXT, (String) t1.getText());
-            startActivity(Intent.createChooser(i, "Share With Social Media"));
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, (String) statusText.getText());
+            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_wp2107) {
             //Show the interstitial
             if (interstitial.isLoaded()) {
@@ -118,13 +117,13 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent i = new Intent(android.content.Intent.ACTION_SEND);
+            Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
             // Restricting the intent to this package means the chooser lists only that app, or
             // nothing if it is not installed.
-            i.setPackage("com.whatsapp");
-            i.setType("text/plain");
-            i.putExtra(android.content.Intent.EXTRA_TEXT, (String) t1.getText());
-            startActivity(Intent.createChooser(i, "Share With Social Media"));
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.setType("text/plain");
+            whatsappIntent.putExtra(android.content.Intent.EXTRA_TEXT, (String) statusText.getText());
+            startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_copy2107) {
             //Show the interstitial
             if (interstitial.isLoaded()) {
@@ -134,7 +133,7 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
             }
             // The clipboard type is the android.text variant, whose setText takes any CharSequence
             // from the TextView.
-            myClipboard.setText(t1.getText());
+            myClipboard.setText(statusText.getText());
             Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
         }
     }
@@ -145,20 +144,20 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Preferences are read before restoreState so a saved position can replace the default
+        // Preferences are read before loadSavedNumber so a saved position can replace the default
         // first row.
-        sh4 = getSharedPreferences(Sshare4, MODE_PRIVATE);
+        prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
         //ads
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest ar = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("").build();
-        interstitial.loadAd(ar);
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("").build();
+        interstitial.loadAd(interstitialRequest);
         //----ads
         //for ads
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("").build();
-        mAdView.loadAd(adRequest);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("").build();
+        adView.loadAd(bannerRequest);
         btnBack = findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
         btnBack.setOnClickListener(this);
@@ -174,27 +173,27 @@ public class A_5_4_B extends Activity implements View.OnClickListener {
         btnCopy = findViewById(R.id.btn_copy2107);
         btnCopy.bringToFront();
         btnCopy.setOnClickListener(this);
-        t1 = findViewById(R.id.main_SS2107);
-        t2 = findViewById(R.id.title_lable2107);
+        statusText = findViewById(R.id.main_SS2107);
+        titleText = findViewById(R.id.title_lable2107);
         openDatabase();
         //for clipboard
         myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-        prepareData();
-        prepareSettings();
-        restoreState();
+        createTable();
+        insertStatuses();
+        loadSavedNumber();
         // The saved key decides the start position: absent means start from the first row, present
-        // means reopen the row whose BWNo equals the restored value in t.
-        if (sh4.getString("Jno_Second", null) == null) {
+        // means reopen the row whose BWNo equals the restored value in savedNumber.
+        if (prefs.getString("Jno_Second", null) == null) {
             loadStatus();
         } else {
-            s = Integer.parseInt(t + "");
-            cursor = db.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='" + s + "'", null);
+            position = Integer.parseInt(savedNumber + "");
+            cursor = db.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='" + position + "'", null);
             cursor.moveToFirst();
         }
         // Both branches must leave the cursor on a row; an empty result makes this read fail.
-        t1.setText(cursor.getString(1).toString());
-        t2.setText(getResources().getString(R.string.a_5_4_b));
+        statusText.setText(cursor.getString(1).toString());
+        titleText.setText(getResources().getString(R.string.a_5_4_b));
     }
 
     @Override
