@@ -60,8 +60,7 @@ public class A_5_5_B extends Activity implements View.OnClickListener {
             // Stepping past the last row wraps to 1; with 30 rows, next from 30 gives 31, which
             // resets to 1.
             if (totalRows < currentIndex) {
-                currentIndex = 0;
-                currentIndex = currentIndex + 1;
+                currentIndex = 1;
             }
             showCurrentStatus();
         } else if (v.getId() == R.id.btn_share2107) {
@@ -120,18 +119,18 @@ public class A_5_5_B extends Activity implements View.OnClickListener {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest ad2Request = new AdRequest.Builder()
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        mAdView.loadAd(ad2Request);
+        adView.loadAd(bannerRequest);
 
         backButton = findViewById(R.id.btn_back2107);
         // Brings each button above overlapping views in the layout so it stays clickable.
