@@ -29,7 +29,7 @@ public class A_5_6_B extends Activity implements View.OnClickListener {
 
     String prefsFileName = "MySharedDataFile5_6";
     SharedPreferences.Editor editor;
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
 
 
     TextView titleLabel;
@@ -48,7 +48,7 @@ public class A_5_6_B extends Activity implements View.OnClickListener {
     Button btnNext;
     Button btnShare;
     Button btnWhatsapp;
-    Button backButton;
+    Button copyButton;
     TextView mainText;
     String bwNo;
     SharedPreferences prefs;
@@ -122,16 +122,15 @@ public class A_5_6_B extends Activity implements View.OnClickListener {
             currentStatusNo++;
             // Past the last row, wrap to row 1, so with 50 rows, Next on 50 gives 51 and then 1.
             if (total < currentStatusNo) {
-                currentStatusNo = 0;
-                currentStatusNo++;
+                currentStatusNo = 1;
             }
             showCurrentStatus();
         } else if (v.getId() == R.id.btn_share2107) {
             saveStatusIndex();
             // The interstitial is shown only if it has finished loading; otherwise the share still
             // goes ahead.
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -143,22 +142,22 @@ public class A_5_6_B extends Activity implements View.OnClickListener {
             shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, (String) mainText.getText());
             startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_wp2107) {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
             // Limits the share to the WhatsApp package instead of offering every app that takes
             // text.
-            shareIntent.setPackage("com.whatsapp");
-            shareIntent.setType("text/plain");
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, (String) mainText.getText());
-            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.setType("text/plain");
+            whatsappIntent.putExtra(android.content.Intent.EXTRA_TEXT, (String) mainText.getText());
+            startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_copy2107) {
 
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -178,22 +177,20 @@ public class A_5_6_B extends Activity implements View.OnClickListener {
         prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
 
-        adView = new InterstitialAd(A_5_6_B.this);
-        adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+        interstitialAd = new InterstitialAd(A_5_6_B.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("").build();
-        adView.loadAd(adRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
-        // This local banner view hides the interstitial field of the same name for the rest of
-        // onCreate.
         AdView adView = findViewById(R.id.adView);
 
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("").build();
 
 // Load ads into Banner Ads
-        adView.loadAd(adRequest1);
+        adView.loadAd(bannerRequest);
 
         btnBack = findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
@@ -211,9 +208,9 @@ public class A_5_6_B extends Activity implements View.OnClickListener {
         btnWhatsapp.bringToFront();
         btnWhatsapp.setOnClickListener(this);
 
-        backButton = findViewById(R.id.btn_copy2107);
-        backButton.bringToFront();
-        backButton.setOnClickListener(this);
+        copyButton = findViewById(R.id.btn_copy2107);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
 
         mainText = findViewById(R.id.main_SS2107);
         titleLabel = findViewById(R.id.title_lable2107);
