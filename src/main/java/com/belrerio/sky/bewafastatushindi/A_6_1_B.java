@@ -49,12 +49,12 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
         this.database = openOrCreateDatabase("MyDataBase6_1", MODE_PRIVATE, null);
     }
 
-    public void applyFonts() {
+    public void createTable() {
         this.database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // Fills this section's statuses, BWNo 1..N.
-    public void setupAdvertisements() {
+    public void insertStatuses() {
         String[] statuses = {
             "तेरी हर बात अब एक पुराना किस्सा लगती है।",
             "जिस पर सबसे ज़्यादा भरोसा था उसी ने दिल तोड़ दिया।",
@@ -66,7 +66,7 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
         }
     }
 
-    public void loadPreferences() {
+    public void loadSavedNumber() {
         this.savedNo = this.prefs.getString("Jno_Second", null);
     }
 
@@ -102,8 +102,7 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
 
             // Past the last status, wrap around to the first one
             if (count < currentIndex) {
-                currentIndex = 0;
-                currentIndex += 1;
+                currentIndex = 1;
             }
 
         } else if (view.getId() == R.id.btn_share2107) {
@@ -204,9 +203,9 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
         this.titleTextView = findViewById(R.id.title_lable2107);
         openDatabase();
         this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        applyFonts();
-        setupAdvertisements();
-        loadPreferences();
+        createTable();
+        insertStatuses();
+        loadSavedNumber();
         // No saved key means there is no earlier session, so the first row is shown. Otherwise the
         // saved number is parsed, which throws NumberFormatException if it is not numeric.
         if (this.prefs.getString("Jno_Second", null) == null) {
@@ -225,12 +224,12 @@ public class A_6_1_B extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Saving only on the first event, with repeat count 0, avoids repeated
         // saves while the key is held.
-        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             saveSession();
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 }
