@@ -24,8 +24,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class A_6_2_B extends Activity implements View.OnClickListener{
 
 	TextView shayariText,titleLabel;
-	Button backButton,nextButton,copyButton;
-	Button shareButton,copyButton2;
+	Button backButton,nextButton,whatsappButton;
+	Button shareButton,copyButton;
 	String bwNo;
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
@@ -37,7 +37,7 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
 	
 	String prefsFileName = "MySharedDataFile6_2";
 	
-	private InterstitialAd adView;
+	private InterstitialAd interstitialAd;
 
 	public void loadStatus()
     {
@@ -114,8 +114,7 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
 				// count 20, position 20 becomes 21, then 1.
 				position++;
 				if(count<position)
-					{ position=0;
-					  position++;
+					{ position=1;
 				      }
 				showStatus();
 			}
@@ -124,9 +123,9 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
 				// Only the share button stores the current position before leaving; the WhatsApp
 				// and copy buttons do not.
 				savePosition();
-				if(adView.isLoaded())
+				if(interstitialAd.isLoaded())
     	       	{
-    	           adView.show();
+    	           interstitialAd.show();
     	       	}
     	       	else
     	       	{
@@ -146,9 +145,9 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
 			}
 			else if(v.getId() == R.id.btn_wp2107)
 			{
-				if(adView.isLoaded())
+				if(interstitialAd.isLoaded())
     	       	{
-    	           adView.show();
+    	           interstitialAd.show();
     	       	}
     	       	else
     	       	{
@@ -168,9 +167,9 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
 			
 			else if(v.getId()== R.id.btn_copy2107)
 			{
-				if(adView.isLoaded())
+				if(interstitialAd.isLoaded())
     	       	{
-    	           adView.show();
+    	           interstitialAd.show();
     	       	}
     	       	else
     	       	{
@@ -201,11 +200,11 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
 		prefs = this.getSharedPreferences(prefsFileName,Context.MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		
-		adView = new InterstitialAd(this);
-     	adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+		interstitialAd = new InterstitialAd(this);
+     	interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
      	
      	AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-  		adView.loadAd(adRequest);
+  		interstitialAd.loadAd(adRequest);
      	
     	((AdView) this.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 		
@@ -221,13 +220,13 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
 	 	shareButton.bringToFront();
 	 	shareButton.setOnClickListener(this);
 	 	
-	 	copyButton =  findViewById(R.id.btn_wp2107);
-	 	copyButton.bringToFront();
-	 	copyButton.setOnClickListener(this);
+	 	whatsappButton =  findViewById(R.id.btn_wp2107);
+	 	whatsappButton.bringToFront();
+	 	whatsappButton.setOnClickListener(this);
 	 	
-	 	copyButton2 =  findViewById(R.id.btn_copy2107);
- 		copyButton2.bringToFront();
- 	 	copyButton2.setOnClickListener(this);
+	 	copyButton =  findViewById(R.id.btn_copy2107);
+ 		copyButton.bringToFront();
+ 	 	copyButton.setOnClickListener(this);
  	 	
 		shayariText = findViewById(R.id.main_SS2107);
 		titleLabel = findViewById(R.id.title_lable2107);
@@ -239,8 +238,6 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
 		createStatusTable();
 	 	insertStatusData();
 	 	
-				String data = null;
-			
 
 				readSavedPosition();
 				
@@ -262,10 +259,9 @@ public class A_6_2_B extends Activity implements View.OnClickListener{
 				   	}
 				   	// Column 1 holds the status text; if no row matched, the cursor is empty and
 				   	// this read fails.
-				   	data = cursor.getString(1).toString();
 				   	
 			
-				   shayariText.setText(data);
+				   shayariText.setText(cursor.getString(1).toString());
 				   		
 		   titleLabel.setText(getResources().getString(R.string.a_6_2_b));
 	}
