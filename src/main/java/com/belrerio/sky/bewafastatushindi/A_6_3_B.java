@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class A_6_3_B extends Activity implements OnClickListener {
 
-    Button backButton, nextButton, shareButton, fourthButton, copyButton;
+    Button backButton, nextButton, shareButton, whatsappButton, copyButton;
     TextView mainTextView, titleTextView;
     String sharedDataFileName = "MySharedDataFile6_3";
     SharedPreferences prefs;
@@ -35,7 +35,7 @@ public class A_6_3_B extends Activity implements OnClickListener {
     int currentIndex = 1;
     ClipboardManager clipboard;
     String savedIndex;
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -49,21 +49,21 @@ public class A_6_3_B extends Activity implements OnClickListener {
 
         // The interstitial is requested now so that it may be ready by the time the first share or
         // copy button is pressed.
-        adView = new InterstitialAd(this);
-        adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest2 = new AdRequest.Builder()
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
-        adView.loadAd(adRequest2); //loading Interstitial ads
+        interstitialAd.loadAd(interstitialRequest); //loading Interstitial ads
 
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder()
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        mAdView.loadAd(adRequest);//loading banner ads
+        adView.loadAd(bannerRequest);//loading banner ads
 
         backButton = findViewById(R.id.btn_back2107);
         backButton.bringToFront();
@@ -77,9 +77,9 @@ public class A_6_3_B extends Activity implements OnClickListener {
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        fourthButton = findViewById(R.id.btn_wp2107);
-        fourthButton.bringToFront();
-        fourthButton.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.btn_wp2107);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
 
         copyButton = findViewById(R.id.btn_copy2107);
         copyButton.bringToFront();
@@ -148,39 +148,39 @@ public class A_6_3_B extends Activity implements OnClickListener {
             // The position is saved before sharing so that the same status can be reopened later.
             saveIndex();
 
-            Intent share = new Intent(Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // The interstitial is shown only once it has finished loading; otherwise the share
             // still goes ahead and only a log line is written.
-            if(adView.isLoaded()){
-                adView.show();
+            if(interstitialAd.isLoaded()){
+                interstitialAd.show();
             }else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            share.setType("text/plain");
+            shareIntent.setType("text/plain");
             // The cast assumes getText() returns a plain String; styled text would make this cast
             // throw.
-            share.putExtra(Intent.EXTRA_TEXT, (String) mainTextView.getText());
-            startActivity(Intent.createChooser(share, "Share With Social Media"));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, (String) mainTextView.getText());
+            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_copy2107) {
-            if(adView.isLoaded()){
-                adView.show();
+            if(interstitialAd.isLoaded()){
+                interstitialAd.show();
             }else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
             clipboard.setText(mainTextView.getText());
             Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
         } else if (v.getId() == R.id.btn_wp2107) {
-            if(adView.isLoaded()){
-                adView.show();
+            if(interstitialAd.isLoaded()){
+                interstitialAd.show();
             }else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent share = new Intent(Intent.ACTION_SEND);
+            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
             // Limiting the intent to this package means the chooser lists only that app.
-            share.setPackage("com.whatsapp");
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, (String) mainTextView.getText());
-            startActivity(Intent.createChooser(share, "Share With Social Media"));
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.setType("text/plain");
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, (String) mainTextView.getText());
+            startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
         }
     }
 
