@@ -111,8 +111,7 @@ public class A_6_4_B extends Activity implements OnClickListener {
 			// Stepping past the row count wraps to 1. With 10 rows, 10 becomes 11 and then wraps
 			// to 1.
 			if (count < position) {
-				position = 0;
-				position++;
+				position = 1;
 			}
 
 		} else if (v.getId() == R.id.btn_share2107) {
@@ -180,17 +179,17 @@ public class A_6_4_B extends Activity implements OnClickListener {
 		this.interstitialAd = new InterstitialAd(this);
 		this.interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
-		AdRequest adRequest = new AdRequest.Builder()
+		AdRequest interstitialRequest = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
 				.build();
 
-		this.interstitialAd.loadAd(adRequest);
+		this.interstitialAd.loadAd(interstitialRequest);
 
 		com.google.android.gms.ads.AdView adView = findViewById(R.id.adView);
-		AdRequest adRequest3 = new AdRequest.Builder()
+		AdRequest bannerRequest = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
 				.build();
-		adView.loadAd(adRequest3);
+		adView.loadAd(bannerRequest);
 
 		backButton = findViewById(R.id.btn_back2107);
 		backButton.bringToFront();
