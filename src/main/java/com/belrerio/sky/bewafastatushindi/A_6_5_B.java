@@ -44,20 +44,20 @@ public class A_6_5_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
-    public void initialize() {
+    public void loadSavedNumber() {
         savedNumber = prefs.getString("Jno_Second", null);
     }
 
-    public void createDatabase() {
+    public void openDatabase() {
         database = openOrCreateDatabase("MyDataBase6_5", MODE_PRIVATE, null);
     }
 
-    public void openAndQueryDatabase() {
+    public void createTable() {
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // Fills this section's statuses, BWNo 1..N.
-    public void copyDatabase() {
+    public void insertStatuses() {
         String[] statuses = {
             "तेरी बेवफ़ाई ने मेरे दिल को पत्थर बना दिया।",
             "झूठी कसमें खाकर तूने मेरा सब कुछ छीन लिया।",
@@ -121,12 +121,12 @@ public class A_6_5_B extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent share = new Intent(android.content.Intent.ACTION_SEND);
-            share.setType("text/plain");
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
             // The cast assumes the TextView holds a plain String; styled text would make this cast
             // fail.
-            share.putExtra(android.content.Intent.EXTRA_TEXT, (String) statusText.getText());
-            startActivity(Intent.createChooser(share, "Share With Social Media"));
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, (String) statusText.getText());
+            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
 
         } else if (v.getId() == R.id.btn_wp2107) {
 
@@ -169,13 +169,13 @@ public class A_6_5_B extends Activity implements View.OnClickListener {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adIRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        interstitialAd.loadAd(adIRequest);
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        interstitialAd.loadAd(interstitialRequest);
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
-        adView.loadAd(adRequest);
+        adView.loadAd(bannerRequest);
 
         backButton = findViewById(R.id.btn_back2107);
         backButton.bringToFront();
@@ -201,13 +201,13 @@ public class A_6_5_B extends Activity implements View.OnClickListener {
         titleLabel = findViewById(R.id.title_lable2107);
 
 
-        // initialize() runs before the database calls, and savedNumber must be set by then,
+        // loadSavedNumber() runs before the database calls, and savedNumber must be set by then,
         // because the else branch below parses it.
-        initialize();
+        loadSavedNumber();
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        createDatabase();
-        openAndQueryDatabase();
-        copyDatabase();
+        openDatabase();
+        createTable();
+        insertStatuses();
 
         // With no stored "Jno_Second" the first row is shown; otherwise the row whose BWNo matches
         // the saved position is loaded.
