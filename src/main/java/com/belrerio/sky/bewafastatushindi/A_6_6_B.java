@@ -23,14 +23,14 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class A_6_6_B extends Activity implements View.OnClickListener {
 
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
 
     Cursor cursor;
     Button backButton;
-    Button copyButton;
-    Button copyButton2;
-    Button previousButton;
     Button nextButton;
+    Button copyButton;
+    Button whatsappButton;
+    Button shareButton;
     TextView mainText;
     TextView titleLabel;
     int position = 1;
@@ -115,8 +115,7 @@ public class A_6_6_B extends Activity implements View.OnClickListener {
             // Past the last row, the position wraps to 1, the first BWNo, so Next on the last
             // status shows the first one again.
             if (count < position) {
-                position = 0;
-                position = position + 1;
+                position = 1;
             }
 
             showStatus();
@@ -127,8 +126,8 @@ public class A_6_6_B extends Activity implements View.OnClickListener {
             saveStatusNumber();
             // The interstitial is shown only when loading has finished; otherwise the share goes
             // ahead without it.
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -138,8 +137,8 @@ public class A_6_6_B extends Activity implements View.OnClickListener {
             startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
 
         } else if (v.getId() == R.id.btn_wp2107) {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -150,8 +149,8 @@ public class A_6_6_B extends Activity implements View.OnClickListener {
             sendIntent.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
             startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_copy2107) {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -177,40 +176,40 @@ public class A_6_6_B extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.shayari_master);
 
-        adView = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
 
         // Interstitial id set
-        adView.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
         // Creating an ad request
-        AdRequest toastAdRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 
         // Load interstitial ad
-        adView.loadAd(toastAdRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
-        AdView adView1 = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        adView1.loadAd(adRequest);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        adView.loadAd(bannerRequest);
 
         backButton = findViewById(R.id.btn_back2107);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        copyButton = findViewById(R.id.btn_next2107);
-        copyButton.bringToFront();
-        copyButton.setOnClickListener(this);
-
-        nextButton = findViewById(R.id.btn_share2107);
+        nextButton = findViewById(R.id.btn_next2107);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        previousButton = findViewById(R.id.btn_wp2107);
-        previousButton.bringToFront();
-        previousButton.setOnClickListener(this);
+        shareButton = findViewById(R.id.btn_share2107);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
 
-        copyButton2 = findViewById(R.id.btn_copy2107);
-        copyButton2.bringToFront();
-        copyButton2.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.btn_wp2107);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
+
+        copyButton = findViewById(R.id.btn_copy2107);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
 
         mainText = findViewById(R.id.main_SS2107);
         titleLabel = findViewById(R.id.title_lable2107);
