@@ -21,57 +21,57 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Paged viewer over the Bnw_Status table; currentPTN is the 1-based status number and wraps at
+ * Paged viewer over the Bnw_Status table; position is the 1-based status number and wraps at
  * both ends.
  */
 public class A_7_1_B extends Activity implements View.OnClickListener{
 	
-	Button btn_prev=null;
-	Button btn_next=null;
-	Button btn_share=null;
-	Button btn_whatsapp=null;
-	Button btn_copy=null;
+	Button backButton=null;
+	Button nextButton=null;
+	Button shareButton=null;
+	Button whatsappButton=null;
+	Button copyButton=null;
 	
 	ClipboardManager myClipboard;
 	
-	TextView main_SS=null;
-	TextView title_lable=null;
+	TextView statusText=null;
+	TextView titleText=null;
 
-	int currentPTN=1;
+	int position=1;
 
-	String JKCW="MySharedDataFile7_1";
+	String prefsFileName="MySharedDataFile7_1";
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	SQLiteDatabase db=null;
-	Cursor cursors=null;
+	Cursor cursor=null;
 	
-	String Jno_Second;
+	String savedNumber;
 	
 	private InterstitialAd interstitial;
 	
 	
-	public void load_Main_status(){
+	public void queryStatus(){
 		// Re-run on every prev/next tap so the row count reflects the table as it is now; the
 		// cursor is left on the first row.
-		cursors=db.rawQuery("SELECT * FROM Bnw_Status", null);
-		cursors.moveToFirst();
+		cursor=db.rawQuery("SELECT * FROM Bnw_Status", null);
+		cursor.moveToFirst();
 	}
 
-	public void initViews() {
+	public void openDatabase() {
 		db = openOrCreateDatabase("MyDataBase7_1", MODE_PRIVATE, null);
 	}
 
-	public void initPreferences() {
-		Jno_Second = prefs.getString("Jno_Second", null);
+	public void loadSavedNumber() {
+		savedNumber = prefs.getString("Jno_Second", null);
 	}
 
-	public void initStatusHistory() {
+	public void createTable() {
 		db.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	// The section's statuses, numbered 1 to N
-	public void initDatabase() {
+	public void insertStatuses() {
 		String[] statuses = {
 			"तेरे जाने के बाद हर मौसम फीका लगता है।",
 			"जिस पर सबसे ज़्यादा भरोसा था वही सबसे बड़ा धोखा निकला।",
@@ -84,38 +84,37 @@ public class A_7_1_B extends Activity implements View.OnClickListener{
 	}
 
 	public void refreshStatusText() {
-		cursors.moveToPosition(currentPTN - 1);
-		main_SS.setText(cursors.getString(1));
+		cursor.moveToPosition(position - 1);
+		statusText.setText(cursor.getString(1));
 	}
 
 	public void saveCurrentIndex() {
 		prefsEditor = prefs.edit();
-		prefsEditor.putString("Jno_Second", "" + currentPTN);
+		prefsEditor.putString("Jno_Second", "" + position);
 		prefsEditor.commit();
 	}
 	@Override
-	public void onClick(View argv) {
-		if (argv.getId()== R.id.btn_back2107) {
-			load_Main_status();
-			int OOP = cursors.getCount();
+	public void onClick(View view) {
+		if (view.getId()== R.id.btn_back2107) {
+			queryStatus();
+			int count = cursor.getCount();
 			// Going back from status 1 wraps to the last row, e.g. with 40 rows, 1 becomes 40.
-			if (currentPTN!=1) {
-				currentPTN--;
+			if (position!=1) {
+				position--;
 			}else{
-				currentPTN=OOP;
+				position=count;
 			}
 			refreshStatusText();
-		}else if (argv.getId() == R.id.btn_next2107) {
-			load_Main_status();
-			int OOP = cursors.getCount();
-			currentPTN++;
-			// Going past the last row wraps to 1: reset to 0 and then step up once.
-			if (OOP<currentPTN) {
-				currentPTN=0;
-				currentPTN++;
+		}else if (view.getId() == R.id.btn_next2107) {
+			queryStatus();
+			int count = cursor.getCount();
+			position++;
+			// Going past the last row wraps to 1.
+			if (count<position) {
+				position=1;
 			}
 			refreshStatusText();
-		}else if (argv.getId() == R.id.btn_share2107) {
+		}else if (view.getId() == R.id.btn_share2107) {
 
 			// Interstitial ad
 
@@ -132,12 +131,12 @@ public class A_7_1_B extends Activity implements View.OnClickListener{
 			intent.setType("text/plain");
 			// The cast assumes the view holds a plain String, which is what setText(String) in
 			// onCreate puts there.
-			intent.putExtra(Intent.EXTRA_TEXT, (String) main_SS.getText());
+			intent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
 			
 			// Let the user pick the app to share with
 			 startActivity(Intent.createChooser(intent, "Share With Social Media"));
 			
-		}else if (argv.getId() == R.id.btn_wp2107) {
+		}else if (view.getId() == R.id.btn_wp2107) {
 			
 			// Interstitial ad
 			
@@ -152,9 +151,9 @@ public class A_7_1_B extends Activity implements View.OnClickListener{
 			// Restricting the target package means the chooser lists WhatsApp only, so it is empty
 			// when WhatsApp is missing.
 			intent.setPackage("com.whatsapp");
-			intent.putExtra(Intent.EXTRA_TEXT, (String) main_SS.getText());
+			intent.putExtra(Intent.EXTRA_TEXT, (String) statusText.getText());
 			startActivity(Intent.createChooser(intent, "Share With Social Media"));
-		} else if (argv.getId() == R.id.btn_copy2107) {
+		} else if (view.getId() == R.id.btn_copy2107) {
 			
 			// Interstitial ad
 			
@@ -164,7 +163,7 @@ public class A_7_1_B extends Activity implements View.OnClickListener{
 				Log.d("AdsSample", "Interstitial ad Faild");
 			}
 			
-			myClipboard.setText(main_SS.getText());
+			myClipboard.setText(statusText.getText());
 			// The duration argument is passed as the literal 2000 rather than a LENGTH_ constant.
 			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
 		}
@@ -179,7 +178,7 @@ public class A_7_1_B extends Activity implements View.OnClickListener{
 	                WindowManager.LayoutParams.FLAG_FULLSCREEN,
 	                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Preferences must be opened before the saved position is read further down.
-		prefs=this.getSharedPreferences(JKCW, MODE_PRIVATE);
+		prefs=this.getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		
 		// AdMob interstitial
@@ -189,10 +188,10 @@ public class A_7_1_B extends Activity implements View.OnClickListener{
 		    // Insert the Ad Unit ID
 		   interstitial.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
-			AdRequest adRequestI = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 
 		    // Load the interstitial ad
-		   interstitial.loadAd(adRequestI);
+		   interstitial.loadAd(adRequest);
 
 			// AdMob banner
 
@@ -202,56 +201,56 @@ public class A_7_1_B extends Activity implements View.OnClickListener{
 		
 		// Views
 		
-		btn_prev=findViewById(R.id.btn_back2107);
-		btn_prev.bringToFront();
-		btn_prev.setOnClickListener(this);
+		backButton=findViewById(R.id.btn_back2107);
+		backButton.bringToFront();
+		backButton.setOnClickListener(this);
 		
-		btn_next=findViewById(R.id.btn_next2107);
-		btn_next.bringToFront();
-		btn_next.setOnClickListener(this);
+		nextButton=findViewById(R.id.btn_next2107);
+		nextButton.bringToFront();
+		nextButton.setOnClickListener(this);
 		
-		btn_share=findViewById(R.id.btn_share2107);
-		btn_share.bringToFront();
-		btn_share.setOnClickListener(this);
+		shareButton=findViewById(R.id.btn_share2107);
+		shareButton.bringToFront();
+		shareButton.setOnClickListener(this);
 		
-		btn_whatsapp=findViewById(R.id.btn_wp2107);
-		btn_whatsapp.bringToFront();
-		btn_whatsapp.setOnClickListener(this);
+		whatsappButton=findViewById(R.id.btn_wp2107);
+		whatsappButton.bringToFront();
+		whatsappButton.setOnClickListener(this);
 		
-		btn_copy=findViewById(R.id.btn_copy2107);
-		btn_copy.bringToFront();
-		btn_copy.setOnClickListener(this);
+		copyButton=findViewById(R.id.btn_copy2107);
+		copyButton.bringToFront();
+		copyButton.setOnClickListener(this);
 		
-		main_SS=findViewById(R.id.main_SS2107);
-		title_lable=findViewById(R.id.title_lable2107);
+		statusText=findViewById(R.id.main_SS2107);
+		titleText=findViewById(R.id.title_lable2107);
 		
-		initViews();
+		openDatabase();
 		
 		// Copy and paste
 		
 		 myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 		
-		initPreferences();
+		loadSavedNumber();
 
-		initStatusHistory();
+		createTable();
 		
-		initDatabase();
+		insertStatuses();
 
 		// Resume from the saved status number if there is one
 		if (prefs.getString("Jno_Second", null)==null) {
-			load_Main_status();
+			queryStatus();
 		}else {
 			// Concatenating with "" turns a null field into the text "null", which parseInt
 			// rejects.
-			currentPTN=Integer.parseInt(""+Jno_Second);
-			cursors=db.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='"+currentPTN+"'", null);
-			cursors.moveToFirst();
+			position=Integer.parseInt(""+savedNumber);
+			cursor=db.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='"+position+"'", null);
+			cursor.moveToFirst();
 		}
 
 		// Column 1 holds the status text; this needs a current row, so an empty table or an
 		// unmatched saved number fails here.
-		main_SS.setText(cursors.getString(1).toString());
-		title_lable.setText(getResources().getString(R.string.a_7_1_b));
+		statusText.setText(cursor.getString(1).toString());
+		titleText.setText(getResources().getString(R.string.a_7_1_b));
 	}
 	
 	// Save the current position when the back button is pressed
