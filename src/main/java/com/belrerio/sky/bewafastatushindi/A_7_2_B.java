@@ -52,7 +52,7 @@ public class A_7_2_B extends Activity implements View.OnClickListener {
         database = openOrCreateDatabase("MyDataBase7_2", MODE_PRIVATE, null);
     }
 
-    public void startLoading() {
+    public void createTable() {
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
@@ -104,8 +104,7 @@ public class A_7_2_B extends Activity implements View.OnClickListener {
             int count=cursor.getCount();
             index= index +1;
             if( count < index  ){
-                index=0;
-                index=index +1;
+                index=1;
             }
             showStatus();
         }else if (v.getId() == R.id.btn_share2107) {
@@ -166,27 +165,27 @@ public class A_7_2_B extends Activity implements View.OnClickListener {
         // Defined in res/values/strings.xml
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
 
 // Next: load the ad.
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
 
 
         // load the Ad Start
 
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
         AdView adView = this.findViewById(R.id.adView);
         // Start loading the ad in the background.
-        adView.loadAd( adRequest2);
+        adView.loadAd( bannerRequest);
 
         // Load the Ad. End
 
@@ -221,7 +220,7 @@ public class A_7_2_B extends Activity implements View.OnClickListener {
         //find text view
         statusText =findViewById( R.id.main_SS2107);
         // Every view above must be found before the database and cursor code below runs, because
-        // line 194 writes into statusText.
+        // a line further down writes into statusText.
         titleLabel = findViewById( R.id.title_lable2107) ;
 
         // open data base
@@ -229,7 +228,7 @@ public class A_7_2_B extends Activity implements View.OnClickListener {
 
         clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 
-        startLoading();
+        createTable();
 
         prepareStatuses();
         readSavedPosition();
