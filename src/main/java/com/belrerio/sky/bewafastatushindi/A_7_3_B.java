@@ -52,11 +52,11 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
         cursor.moveToFirst();
     }
 
-    public void configureViews() {
+    public void openDatabase() {
         database = openOrCreateDatabase("MyDataBase7_3", MODE_PRIVATE, null);
     }
 
-    public void openDatabase() {
+    public void createTable() {
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
@@ -82,7 +82,7 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
         mainText.setText(cursor.getString(1));
     }
 
-    public void saveCurrentStatus() {
+    public void savePosition() {
         prefsEditor = prefs.edit();
         prefsEditor.putString("Jno_Second", "" + position);
         prefsEditor.commit();
@@ -94,10 +94,10 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
         if (view.getId() == R.id.btn_back2107) {
 
             queryStatus();
-            int total_status = cursor.getCount();
+            int count = cursor.getCount();
             // Back from the first row wraps to the last, e.g. with 12 rows, 1 becomes 12.
             if (position == 1) {
-                position = total_status;
+                position = count;
             } else {
                 position--;
             }
@@ -106,12 +106,11 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
         } else if (view.getId() == R.id.btn_next2107) {
 
             queryStatus();
-            int total_status = cursor.getCount();
+            int count = cursor.getCount();
             position++;
             // Next past the last row wraps to 1, e.g. with 12 rows, 12 becomes 13 and then 1.
-            if (total_status < position) {
-                position = 0;
-                position++;
+            if (count < position) {
+                position = 1;
             }
             /**
              * For refreshing the status position.
@@ -122,7 +121,7 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
             /***********************************************************************************************************
              * Saving the current status place for  last resume to use status.
              */
-            saveCurrentStatus();
+            savePosition();
 
              /*****
               * Displaying the interstitial ad at the time of sharing.
@@ -150,13 +149,13 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
              else
                  Log.d("AdsSample", "Interstitial ad Faild");
 
-             Intent wp = new Intent(Intent.ACTION_SEND);
+             Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
              // Limiting the intent to one package means the chooser only offers that app; without
              // it installed no target is listed.
-             wp.setPackage("com.whatsapp");
-             wp.setType("text/plain");
-             wp.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
-             startActivity(Intent.createChooser(wp, "Share With Social Media"));
+             whatsappIntent.setPackage("com.whatsapp");
+             whatsappIntent.setType("text/plain");
+             whatsappIntent.putExtra(Intent.EXTRA_TEXT, (String) mainText.getText());
+             startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
 
 
         } else if (view.getId() == R.id.btn_copy2107) {
@@ -197,22 +196,22 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
         // The unit id comes from resources, so it can differ per build without code changes.
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
         /*****
          * Code for banner ad.
          */
         AdView adView = this.findViewById(R.id.adView);
-        AdRequest req = new AdRequest.Builder()
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        adView.loadAd(req);
+        adView.loadAd(bannerRequest);
 
 
         btnBack = findViewById(R.id.btn_back2107);
@@ -245,17 +244,17 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
 
         // Must follow the findViewById calls, since the views it may touch are assigned just
         // above.
-        configureViews();
+        openDatabase();
 
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        openDatabase();
+        createTable();
         prepareStatusData();
         // Runs after the table is ready so a saved number can be looked up; it is expected to fill
         // bwNo used below.
         loadSavedPosition();
-        String JNo_Status = prefs.getString("Jno_Second", null);
+        String savedNumber = prefs.getString("Jno_Second", null);
         // With no saved key, the first row is shown and position keeps its default of 1.
-        if (JNo_Status == null) {
+        if (savedNumber == null) {
             queryStatus();
         } else {
             // Throws NumberFormatException if bwNo is null or not a number once the saved key
@@ -279,7 +278,7 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
              /**
               * Saving the current status place for next resume of the position.
               */
-             saveCurrentStatus();
+             savePosition();
          }
          return super.onKeyDown(keyCode, event);
      }
