@@ -36,7 +36,7 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 	Cursor cursor;
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
-	String selectedNo;
+	String savedNumber;
 	ClipboardManager clipboard;
 	
 	String prefsFileName="MySharedDataFile7_4";
@@ -45,7 +45,7 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Window features must be requested before setContentView on line 51; requesting one
+		// Window features must be requested before setContentView; requesting one
 		// afterwards throws an AndroidRuntimeException.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
@@ -60,10 +60,10 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
 		// Create ad request.
-		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 
 		// Begin loading your interstitial.
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(interstitialRequest);
 
 		// Banner ad.
 		AdView adView = findViewById(R.id.adView);
@@ -72,10 +72,10 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 		AdRequest.Builder adRequestBuilder =
 		        new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("");
 
-		AdRequest adrequest = adRequestBuilder.build();
+		AdRequest bannerRequest = adRequestBuilder.build();
 
 		// Load the ad.
-		adView.loadAd(adrequest);
+		adView.loadAd(bannerRequest);
 		
 		backButton = findViewById(R.id.btn_back2107);
 		backButton.bringToFront();
@@ -99,13 +99,13 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 
 		mainText = findViewById(R.id.main_SS2107);
 		titleText = findViewById(R.id.title_lable2107);
-		setupViews();
+		openDatabase();
 		
 		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
 		
 		prepareDatabase();
-		openDatabase();
+		insertStatuses();
 		loadState();
 		
 		// With no saved "Jno_Second" entry, the whole table is queried and its first row is shown
@@ -118,9 +118,9 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 		else
 		{
 			
-			// Assumes selectedNo holds a decimal number whenever the saved key exists; any other
+			// Assumes savedNumber holds a decimal number whenever the saved key exists; any other
 			// text makes parseInt throw.
-			position=Integer.parseInt(""+selectedNo);
+			position=Integer.parseInt(""+savedNumber);
 			cursor = database.rawQuery("SELECT * FROM Bnw_Status WHERE BWNo='"+position+"'", null);
 			cursor.moveToFirst();
 			
@@ -141,7 +141,7 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 
 	}
 
-	public void setupViews() {
+	public void openDatabase() {
 		database = openOrCreateDatabase("MyDataBase7_4", MODE_PRIVATE, null);
 	}
 
@@ -150,7 +150,7 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 	}
 
 	// The section's statuses, numbered 1 to N
-	public void openDatabase() {
+	public void insertStatuses() {
 		String[] statuses = {
 			"ज़िंदगी ने सिखाया कि हर अपना सचमुच अपना नहीं होता।",
 			"वक़्त बदलते ही लोगों के चेहरे भी बदल जाते हैं।",
@@ -162,7 +162,7 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 	}
 
 	public void loadState() {
-		selectedNo = prefs.getString("Jno_Second", null);
+		savedNumber = prefs.getString("Jno_Second", null);
 	}
 
 	public void showStatus() {
@@ -205,8 +205,7 @@ public class A_7_4_B extends Activity implements View.OnClickListener
 			if (total < position) {
 				// Past the last row, position restarts at 1, e.g. with 50 rows it goes 50, then
 				// 51, then 1.
-				position=0;
-				++position;
+				position=1;
 			}
 			showStatus();
 			
