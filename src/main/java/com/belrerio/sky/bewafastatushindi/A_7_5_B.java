@@ -103,11 +103,10 @@ public class A_7_5_B extends Activity implements View.OnClickListener{
             position++;
             // wrap around to the first status after the last one
             if(count < position) {
-                // Resetting to 0 and then incrementing leaves position at 1, the first row; with
+                // Position goes back to 1, the first row; with
                 // 10 rows, pressing next on 10 gives 11, which exceeds the count and wraps back to
                 // 1.
-                position = 0;
-                position++;
+                position = 1;
             }
             showStatus();
         }
@@ -153,11 +152,11 @@ public class A_7_5_B extends Activity implements View.OnClickListener{
 
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial) );
-        AdRequest adRequest3 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        interstitialAd.loadAd(interstitialRequest);
 
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        ((AdView) this.findViewById(R.id.adView)).loadAd(adRequest);
+        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        ((AdView) this.findViewById(R.id.adView)).loadAd(bannerRequest);
 
         backButton=findViewById(R.id.btn_back2107);
         backButton.bringToFront();
