@@ -62,20 +62,20 @@ public class A_7_6_B extends Activity implements View.OnClickListener {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
 
         AdView adView = this.findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        adView.loadAd(adRequest1);
+        adView.loadAd(bannerRequest);
 
         btnBack = findViewById(R.id.btn_back2107);
         btnBack.bringToFront();
@@ -104,8 +104,8 @@ public class A_7_6_B extends Activity implements View.OnClickListener {
 
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-        prepareStatusData();
-        loadPreferences();
+        createTable();
+        insertStatuses();
         restoreSavedIndex();
 
         // A stored "Jno_Second" value means an earlier visit saved a position, so the activity
@@ -142,12 +142,12 @@ public class A_7_6_B extends Activity implements View.OnClickListener {
         database = openOrCreateDatabase("MyDataBase7_6", MODE_PRIVATE, null);
     }
 
-    public void prepareStatusData() {
+    public void createTable() {
         database.execSQL("CREATE TABLE IF NOT EXISTS Bnw_Status(BWNo INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     // The section's statuses, numbered 1 to N
-    public void loadPreferences() {
+    public void insertStatuses() {
         String[] statuses = {
             "झूठे वादों से बेहतर था कि तू सच बोलकर चला जाता।",
             "किसी को इतना मत चाहो कि खुद को ही भूल जाओ।",
@@ -180,8 +180,7 @@ public class A_7_6_B extends Activity implements View.OnClickListener {
             loadStatusCursor();
             // Starts at the row count, so stepping back from 1 lands on the last row. For example,
             // with 50 rows, 1 becomes 50 and 7 becomes 6.
-            int countRow = 0;
-            countRow = cursor.getCount();
+            int countRow = cursor.getCount();
             // On the first status, go back to the last one
             if (currentIndex != 1) {
                 countRow = currentIndex - 1;
@@ -198,8 +197,7 @@ public class A_7_6_B extends Activity implements View.OnClickListener {
             // Past the last status, wrap around to the first one
             if (countRow < currentIndex)
             {
-                currentIndex = 0;
-                currentIndex = currentIndex+1;
+                currentIndex = 1;
             }
 
             showCurrentStatus();
