@@ -214,7 +214,7 @@ public class A_1_5_B extends Activity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
-            // Records the view before the default back handling finishes the activity; key repeats
+            // Saves the position before the default back handling finishes the activity; key repeats
             // are ignored so it runs once per press.
             savePosition();
         }

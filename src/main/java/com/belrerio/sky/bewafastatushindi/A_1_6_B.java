@@ -165,7 +165,7 @@ public class A_1_6_B extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
+        // MODE_PRIVATE makes the file readable only by this app.
         prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 
 

@@ -56,7 +56,7 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 	}
 
 	// Section statuses, BWNo 1..N
-	public void initDatabase() {
+	public void insertStatuses() {
 		String[] statuses = {
 			"ज़िंदगी ने सिखा दिया कि हर अपना, अपना नहीं होता।",
 			"गिरकर उठना ही असली जीत है, बाकी सब वक़्त का खेल है।",
@@ -247,7 +247,7 @@ public class A_3_4_B extends Activity implements View.OnClickListener {
 		clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
 		createTable();
-		initDatabase();
+		insertStatuses();
 		restoreSavedPosition();
 
 		// Start from the first status, or from the saved one if present

@@ -147,8 +147,7 @@ public class A_3_5_B extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Preferences must be opened before createTable and restoreLastIndex run, since both
-        // rely on this file.
+        // Preferences must be opened before restoreLastIndex runs, since it relies on this file.
         sharedPrefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
         //Ads

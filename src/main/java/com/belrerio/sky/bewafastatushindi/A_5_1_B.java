@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class A_5_1_B extends Activity  implements OnClickListener {
 
 	private InterstitialAd interstitialAd;
-	Button btnBack, btnWaatsup;
+	Button btnBack, btnWhatsapp;
 	ClipboardManager clipboard;
 	Button btnNext, btnCopy;
 	Button btnShare;
@@ -186,9 +186,9 @@ public class A_5_1_B extends Activity  implements OnClickListener {
 	    btnShare.bringToFront();
 	    btnShare.setOnClickListener(this);
 	    
-	    btnWaatsup  = findViewById(R.id.btn_wp2107);
-	    btnWaatsup.bringToFront();
-	    btnWaatsup.setOnClickListener(this);
+	    btnWhatsapp  = findViewById(R.id.btn_wp2107);
+	    btnWhatsapp.bringToFront();
+	    btnWhatsapp.setOnClickListener(this);
 	    
 	    btnCopy = findViewById(R.id.btn_copy2107);
 	    btnCopy.bringToFront();

@@ -171,7 +171,7 @@ public class A_6_6_B extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Mode 0 is private mode, so the file is visible only to this app.
+        // Private mode makes the file visible only to this app.
         preferences = getSharedPreferences(preferencesFileName, MODE_PRIVATE);
 
         setContentView(R.layout.shayari_master);

@@ -242,8 +242,6 @@ public class A_7_3_B extends Activity implements View.OnClickListener {
         mainText = findViewById(R.id.main_SS2107);
         titleLabel = findViewById(R.id.title_lable2107);
 
-        // Must follow the findViewById calls, since the views it may touch are assigned just
-        // above.
         openDatabase();
 
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
