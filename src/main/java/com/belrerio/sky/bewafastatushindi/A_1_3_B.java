@@ -186,13 +186,12 @@ public class A_1_3_B extends Activity implements View.OnClickListener {
 						showCurrentStatus();
 			}
 			else if(v.getId()==R.id.btn_next2107){
-				int step=1;
 				loadAllStatuses();
 				// Going past the last row restarts at 1; with 40 rows and index 40, 40 < 41 resets
 				// it to 0 and the increment gives 1.
-				if(cursor.getCount()<(currentIndex+step))
+				if(cursor.getCount()<(currentIndex+1))
 				{currentIndex=0;}
-				currentIndex=currentIndex+step; 
+				currentIndex=currentIndex+1; 
 				showCurrentStatus();
 				
 				}
